@@ -1,0 +1,27 @@
+package com.telmevia.usopenaccount.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Opens the city screen and reports RESULT_OK to the caller; setResult must come before finish.
+ */
+class OpenCityResultListener implements OnClickListener {
+
+	final MessageAlertActivity activity;
+
+	OpenCityResultListener(MessageAlertActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(activity, CityActivity.class);
+		activity.startActivity(intent);
+		activity.setResult(Activity.RESULT_OK);
+		activity.finish();
+	}
+
+}

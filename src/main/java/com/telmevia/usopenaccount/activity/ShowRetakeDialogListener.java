@@ -1,0 +1,25 @@
+package com.telmevia.usopenaccount.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Marks the front side as the one ClearPictureListener will clear.
+ */
+class ShowRetakeDialogListener implements OnClickListener {
+
+	final UploadIdCardActivity activity;
+
+	ShowRetakeDialogListener(UploadIdCardActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.pickingFront = true;
+		// The guard skips a missing dialog and avoids showing it twice.
+		if (activity.clearDialog != null && !activity.clearDialog.isShowing())
+			activity.clearDialog.show();
+	}
+
+}

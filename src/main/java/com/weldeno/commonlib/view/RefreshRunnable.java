@@ -1,0 +1,18 @@
+package com.weldeno.commonlib.view;
+
+/**
+ * Adapts attacher.runRefreshTask() to Runnable so it can be scheduled; keeps a strong reference to
+ * the attacher.
+ */
+class RefreshRunnable implements Runnable {
+	final PullToRefreshAttacher attacher;
+
+	RefreshRunnable(PullToRefreshAttacher attacher) {
+		this.attacher = attacher;
+	}
+
+	@Override
+	public void run() {
+		attacher.runRefreshTask();
+	}
+}

@@ -1,0 +1,23 @@
+package com.weldeno.jimustock.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Calls openweb on tap; the debouncing base class drops rapid repeat taps.
+ */
+class AboutOpenWebListener extends DebouncingOnClickListener{
+    final AboutActivity$$ViewBinder binder;
+    final AboutActivity activity;
+
+    AboutOpenWebListener(AboutActivity$$ViewBinder binder, AboutActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.openweb();
+    }
+}

@@ -1,0 +1,27 @@
+package com.weldeno.jimustock.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The debouncing base class drops quick repeated taps, so goHelper runs once per burst of taps.
+ */
+class AccountNoLoginHelperClickListener
+  extends DebouncingOnClickListener
+{
+  final AccountNoLoginActivity$$ViewBinder binder;
+  final AccountNoLoginActivity activity;
+  
+  AccountNoLoginHelperClickListener(AccountNoLoginActivity$$ViewBinder binder, AccountNoLoginActivity activity)
+  {
+    this.binder = binder;
+    this.activity = activity;
+  }
+  
+  @Override
+  public void doClick(View view)
+  {
+    this.activity.goHelper();
+  }
+}

@@ -1,0 +1,23 @@
+package com.weldeno.jimustock.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Calls temptoLoginWithMi on tap; the debouncing base class drops rapid repeat taps.
+ */
+class LoginTemptoMiLoginListener extends DebouncingOnClickListener {
+    final LoginActivity$$ViewBinder binder;
+    final LoginActivity activity;
+
+    LoginTemptoMiLoginListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.temptoLoginWithMi();
+    }
+}

@@ -1,0 +1,23 @@
+package com.weldeno.jimustock.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Calls toLoginOrAccount on tap; the debouncing base class drops rapid repeat taps.
+ */
+class MainAccountClickListener extends DebouncingOnClickListener{
+    final MainActivity$$ViewBinder binder;
+    final MainActivity activity;
+
+    MainAccountClickListener(MainActivity$$ViewBinder binder, MainActivity activity) {
+        this.binder=binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.toLoginOrAccount();
+    }
+}

@@ -1,0 +1,27 @@
+package com.weldeno.jimustock.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The debouncing base class drops quick repeated taps, so one burst runs one search.
+ */
+class SearchStockSearchClickListener
+  extends DebouncingOnClickListener
+{
+  final SearchStockActivity$$ViewBinder binder;
+  final SearchStockActivity activity;
+  
+  SearchStockSearchClickListener(SearchStockActivity$$ViewBinder binder, SearchStockActivity activity)
+  {
+    this.binder = binder;
+    this.activity = activity;
+  }
+  
+  @Override
+  public void doClick(View view)
+  {
+    this.activity.search_Listener();
+  }
+}

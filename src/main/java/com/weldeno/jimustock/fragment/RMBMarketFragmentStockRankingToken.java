@@ -1,0 +1,16 @@
+package com.weldeno.jimustock.fragment;
+
+import com.google.gson.reflect.TypeToken;
+import com.weldeno.commonlib.model.GeneralStockModel;
+import com.weldeno.jimustock.model.StockRanking;
+
+/**
+ * Gson TypeToken for StockRanking<GeneralStockModel>, so the generic argument survives erasure.
+ */
+class RMBMarketFragmentStockRankingToken extends TypeToken<StockRanking<GeneralStockModel>> {
+    final RMBMarketFragment fragment;
+
+    RMBMarketFragmentStockRankingToken(RMBMarketFragment fragment) {
+        this.fragment = fragment;
+    }
+}

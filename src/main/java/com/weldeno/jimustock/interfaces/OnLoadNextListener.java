@@ -1,0 +1,12 @@
+package com.weldeno.jimustock.interfaces;
+
+/**
+ * RecyclerView滑动到底的事件回调
+ */
+public interface OnLoadNextListener {
+
+    /**
+     * Takes no arguments, so the implementer must track which page to load next.
+     */
+    void onLoadNext();
+}

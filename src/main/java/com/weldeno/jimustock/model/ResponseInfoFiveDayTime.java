@@ -1,0 +1,17 @@
+package com.weldeno.jimustock.model;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Like ResponseInfo, but trends arrive in timeTrends, without PreviousClose or MaxCount.
+ */
+public class ResponseInfoFiveDayTime {
+    public Map<Integer, List<Symbol>> HotSymbols;
+    public ResponseSecurity Security;
+    public String Identity;
+    public List<TimeTrendInfo> timeTrends; // 获得的五日分时
+    public List<GlobalQuote> GlobalQuotes;
+    public String Delay;
+    public String Outcome;
+}

@@ -1,0 +1,15 @@
+package com.weldeno.jimustock.network;
+
+import com.google.gson.reflect.TypeToken;
+import com.weldeno.jimustock.model.InformationList;
+
+/**
+ * Subclassing TypeToken lets Gson read InformationList as the runtime type.
+ */
+class InformationListTokenFive extends TypeToken<InformationList> {
+	 final  InformationNetwork network;
+	 InformationListTokenFive(InformationNetwork network){
+			super();
+			this.network=network;
+		 }
+}

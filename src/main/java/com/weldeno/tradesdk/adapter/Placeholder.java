@@ -1,0 +1,6 @@
+package com.weldeno.tradesdk.adapter;
+
+/**
+ * Empty class with no members.
+ */
+class Placeholder {}

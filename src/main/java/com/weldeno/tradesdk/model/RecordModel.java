@@ -1,0 +1,7 @@
+package com.weldeno.tradesdk.model;
+
+/**
+ * Declares no fields, so instances carry no data.
+ */
+public class RecordModel {
+}
