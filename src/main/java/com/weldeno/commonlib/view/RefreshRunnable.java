@@ -1,5 +1,7 @@
 package com.weldeno.commonlib.view;
 
+import uk.co.senab.actionbarpulltorefresh.library.PullToRefreshAttacher;
+
 /**
  * Adapts attacher.runRefreshTask() to Runnable so it can be scheduled; keeps a strong reference to
  * the attacher.

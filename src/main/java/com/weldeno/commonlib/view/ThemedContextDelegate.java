@@ -1,5 +1,7 @@
 package com.weldeno.commonlib.view;
 
+import uk.co.senab.actionbarpulltorefresh.library.PullToRefreshAttacher;
+
 import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Context;
