@@ -1345,6 +1345,14 @@ public final class R {
         public static final int zg = 2131101116;
         public static final int zs = 2131101117;
         public static final int zt_price = 2131101118;
+        public static final int photo_qxtu = 0x7f0605bf;
+        public static final int photo_title = 0x7f0605c0;
+        public static final int service_wrong = 0x7f0605c1;
+        public static final int test_fail = 0x7f0605c2;
+        public static final int loading_end = 0x7f0605c3;
+        public static final int transfer_status_processing = 0x7f0605c4;
+        public static final int transfer_status_success = 0x7f0605c5;
+        public static final int transfer_status_failed = 0x7f0605c6;
     }
     public static final class menu {
         public static final int actionbat_main = 2131689472;

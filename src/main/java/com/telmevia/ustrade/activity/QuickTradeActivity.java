@@ -14,7 +14,7 @@ import com.telmevia.ustrade.fragment.Buyfragment;
 import com.telmevia.ustrade.fragment.Sellfragment;
 import com.weldeno.commonlib.BaseActivity;
 import com.weldeno.commonlib.model.CapitalSymbol;
-import com.weldeno.commonlib.myAdapter.MyPagerAdapter;
+import com.weldeno.commonlib.myAdapter.MyStatePagerAdapter;
 import com.weldeno.commonlib.utils.SPUtility;
 import com.weldeno.commonlib.view.weight.MainViewPagerIndicatorV2;
 
@@ -27,7 +27,7 @@ public class QuickTradeActivity extends BaseActivity  {
 	private List<String> tabTitles;
 	private MainViewPagerIndicatorV2 indicator;
 	private ViewPager viewPager;
-	private MyPagerAdapter adapter;
+	private MyStatePagerAdapter adapter;
 	public RelativeLayout topview;
 	private ImageView close;
 	private int tradeType;//表明当前页是要查看哪个标签页 0：买入；1：卖出

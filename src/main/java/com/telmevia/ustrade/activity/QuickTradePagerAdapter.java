@@ -3,9 +3,9 @@ package com.telmevia.ustrade.activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-import com.weldeno.commonlib.myAdapter.MyPagerAdapter;
+import com.weldeno.commonlib.myAdapter.MyStatePagerAdapter;
 
-class QuickTradePagerAdapter extends MyPagerAdapter {
+class QuickTradePagerAdapter extends MyStatePagerAdapter {
     final QuickTradeActivity activity;
 
     QuickTradePagerAdapter(QuickTradeActivity quicktradeactivity, FragmentManager fragmentmanager) {

@@ -70,7 +70,7 @@ class GsonParseRequest<T> extends JMSGsonRequest<T> {
                 if (entity.getType() != null) {
                     result = (Response<T>) Response.success(http.gson.<T>fromJson(http.lastResponse.Data, entity.getType()), HttpHeaderParser.parseCacheHeaders(response));
                 } else {
-                    result = Response.success(http.gson.<T>fromJson(http.lastResponse.Data, entity.getClazz()), HttpHeaderParser.parseCacheHeaders(response));
+                    result = (Response<T>) Response.success(http.gson.<T>fromJson(http.lastResponse.Data, entity.getClazz()), HttpHeaderParser.parseCacheHeaders(response));
                 }
             } else if (response_str != null && requestCode == 1317) {// 直接接受返回值
                 result = Response.success(http.gson.<T>fromJson(response_str, entity.getType()), HttpHeaderParser.parseCacheHeaders(response));

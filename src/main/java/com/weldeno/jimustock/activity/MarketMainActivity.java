@@ -9,7 +9,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.weldeno.commonlib.BaseActivity;
-import com.weldeno.commonlib.myAdapter.MyPagerAdapter;
+import com.weldeno.commonlib.myAdapter.MyStatePagerAdapter;
 import com.weldeno.commonlib.utils.DialogUtil;
 import com.weldeno.jimustock.R;
 import com.weldeno.jimustock.fragment.HKDMarketFragment;
@@ -32,7 +32,7 @@ public class MarketMainActivity extends BaseActivity
     JimustockViewPagerIndicator indicator;
     @Bind(R.id.viewpager)
     ViewPager viewPager;
-    private MyPagerAdapter pagerAdapter;
+    private MyStatePagerAdapter pagerAdapter;
     List<Fragment> fragments = new ArrayList<>();
     private List<String> titles;
 

@@ -3,12 +3,12 @@ package com.weldeno.jimustock.activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-import com.weldeno.commonlib.myAdapter.MyPagerAdapter;
+import com.weldeno.commonlib.myAdapter.MyStatePagerAdapter;
 
 /**
  * Pages are the activity's fragments list. getCount and getItem must read the same list.
  */
-class MarketMainPagerAdapter extends MyPagerAdapter {
+class MarketMainPagerAdapter extends MyStatePagerAdapter {
     final MarketMainActivity activity;
 
     MarketMainPagerAdapter(MarketMainActivity activity, FragmentManager fm) {

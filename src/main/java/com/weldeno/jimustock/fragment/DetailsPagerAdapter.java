@@ -3,9 +3,9 @@ package com.weldeno.jimustock.fragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-import com.weldeno.commonlib.myAdapter.MyPagerAdapter;
+import com.weldeno.commonlib.myAdapter.MyStatePagerAdapter;
 
-class DetailsPagerAdapter extends MyPagerAdapter {
+class DetailsPagerAdapter extends MyStatePagerAdapter {
   final DetailsAttentionFragment fragment;
 
   DetailsPagerAdapter(DetailsAttentionFragment target, FragmentManager manager) {

@@ -156,7 +156,7 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
                 getCompoundDrawables()[1], right, getCompoundDrawables()[3]);
     }
 
-    private void formatText(CharSequence arg0) {
+    void formatText(CharSequence arg0) {
         if (showType) {
             if (skipFormat) {
                 skipFormat = false;

@@ -3,10 +3,10 @@ package com.weldeno.commonlib.view.weight;
 import android.view.View;
 
 class ViewPagerIndicatorV2ClickListener implements View.OnClickListener {
-    final ViewPagerIndicatorV2 indicator;
+    final MainViewPagerIndicatorV2 indicator;
     final int position;
 
-    ViewPagerIndicatorV2ClickListener(ViewPagerIndicatorV2 viewPagerIndicator, int pos) {
+    ViewPagerIndicatorV2ClickListener(MainViewPagerIndicatorV2 viewPagerIndicator, int pos) {
         this.indicator = viewPagerIndicator;
         this.position = pos;
     }

@@ -3,9 +3,9 @@ package com.weldeno.commonlib.view.weight;
 import android.support.v4.view.ViewPager;
 
 class ViewPagerIndicatorV2PageListener implements ViewPager.OnPageChangeListener {
-    final ViewPagerIndicatorV2 indicator;
+    final MainViewPagerIndicatorV2 indicator;
 
-    ViewPagerIndicatorV2PageListener(ViewPagerIndicatorV2 viewPagerIndicator) {
+    ViewPagerIndicatorV2PageListener(MainViewPagerIndicatorV2 viewPagerIndicator) {
         this.indicator = viewPagerIndicator;
     }
 

@@ -1,0 +1,20 @@
+package com.weldeno.commonlib.view;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the dialog on click.
+ */
+class DialogDismissListener implements View.OnClickListener {
+    final Dialog dialog;
+
+    DialogDismissListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}
