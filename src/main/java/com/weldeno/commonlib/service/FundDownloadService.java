@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.IBinder;
 import android.view.WindowManager;
 import android.webkit.MimeTypeMap;
@@ -100,8 +101,9 @@ public class FundDownloadService extends Service {
         //设置状态栏中显示Notification
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
         request.setTitle(downloadTitle);
-        // The name is the MD5 of the URL plus ".pdf", so one URL always maps to the same file.
-        request.setDestinationInExternalPublicDir("/demostock/download/", MD5Tools.toMD5(downloadUrl) + ".pdf");
+        // The name is the MD5 of the URL plus ".pdf", so one URL always maps to the same file. It goes
+        // under the public Download folder: newer Android refuses any folder but the standard ones.
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "demostock/" + MD5Tools.toMD5(downloadUrl) + ".pdf");
         request.setMimeType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(downloadUrl));
         try {
             showLoadingDialog();
