@@ -1,9 +1,13 @@
 package com.umeng.socialize;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-/** Stand-in for umeng's share service, a service of another company: no share flow ever returns to it. */
+/**
+ * Stand-in for umeng's share service, a service of another company. There are no Weibo, WeChat or
+ * QQ clients here, so a share goes to Android's own share sheet, and no share flow returns a result.
+ */
 public class UMShareAPI {
     private static final UMShareAPI INSTANCE = new UMShareAPI();
 
@@ -12,5 +16,12 @@ public class UMShareAPI {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    /** Shares the title, text and link; the platform names the sheet. */
+    public void share(Activity activity, String platform, String title, String text, String url) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_SUBJECT, title).putExtra(Intent.EXTRA_TEXT, text + " " + url);
+        activity.startActivity(Intent.createChooser(send, platform));
     }
 }

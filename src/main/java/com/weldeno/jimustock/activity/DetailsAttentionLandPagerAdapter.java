@@ -23,7 +23,7 @@ class DetailsAttentionLandPagerAdapter extends FragmentPagerAdapter {
 
     public Fragment getItem(int i) {
         // The fragment for page i comes from the activity.
-        return DetailsAttentionLandActivity.access$3200(setup.activity, i);
+        return setup.activity.createPageFragment(i);
     }
 
     public CharSequence getPageTitle(int i) {

@@ -30,9 +30,10 @@ import com.weldeno.jimustock.R;
 import com.weldeno.jimustock.adapter.EduAdapter;
 import com.weldeno.jimustock.interfaces.OnLoadNextListener;
 import com.weldeno.jimustock.model.Edu;
+import com.weldeno.jimustock.model.EduList;
 import com.weldeno.jimustock.network.AccountNetWork;
-import com.weldeno.jimustock.view.weight.JMSPageListView;
-import com.weldeno.jimustock.view.weight.LoadingFooter;
+import com.weldeno.commonlib.view.customlistview.JMSPageListView;
+import com.weldeno.commonlib.view.customlistview.LoadingFooter;
 
 import java.util.List;
 
@@ -223,7 +224,7 @@ public class FavourableActivity extends BaseActivity implements JMSNetworkCallBa
                 LinearLayout layout = (LinearLayout) popupView.findViewById(R.id.popup_layout);
                 layout.clearAnimation();
                 layout.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.main_popup_in));
-                popupWindow.setOnDismissListener(new FavourableDismissListener(this));
+                popupWindow.setOnDismissListener(new FavourablePopupDismissListener(this));
                 iview.setVisibility(View.GONE);
             }
     }
@@ -272,7 +273,7 @@ public class FavourableActivity extends BaseActivity implements JMSNetworkCallBa
                 assets_total_one.setText(BigDecimalUtility.ToDecimal3(edu.AvailableAmount));
             }
         } else if (type == 6000) {
-            List<Edu> Edulist = (List<Edu>) object;
+            List<EduList> Edulist = (List<EduList>) object;
             // An empty page only marks the end. The history view is hidden only when at least one
             // item arrives.
             if (Edulist.size() == 0) {

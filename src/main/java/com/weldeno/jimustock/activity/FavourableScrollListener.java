@@ -2,7 +2,7 @@ package com.weldeno.jimustock.activity;
 
 import android.widget.AbsListView;
 
-import com.weldeno.jimustock.view.weight.LoadingFooter;
+import com.weldeno.commonlib.view.customlistview.LoadingFooter;
 
 class FavourableScrollListener implements AbsListView.OnScrollListener {
     final FavourableActivity activity;
@@ -25,9 +25,9 @@ class FavourableScrollListener implements AbsListView.OnScrollListener {
         }
         // The next page loads once the last row shows, provided no load is running or finished and
         // rows exist besides headers and footers.
-        if (activity.limit_listview.mLoadingFooter.getState() != com.weldeno.jimustock.view.weight.LoadingFooter.State.Loading && activity.limit_listview.mLoadingFooter.getState() != com.weldeno.jimustock.view.weight.LoadingFooter.State.TheEnd && i + j >= k && k != 0 && k != activity.limit_listview.getHeaderViewsCount() + activity.limit_listview.getFooterViewsCount() && activity.limit_listview.mLoadNextListener != null) {
+        if (activity.limit_listview.mLoadingFooter.getState() != com.weldeno.commonlib.view.customlistview.LoadingFooter.State.Loading && activity.limit_listview.mLoadingFooter.getState() != com.weldeno.commonlib.view.customlistview.LoadingFooter.State.TheEnd && i + j >= k && k != 0 && k != activity.limit_listview.getHeaderViewsCount() + activity.limit_listview.getFooterViewsCount() && activity.limit_listview.mLoadNextListener != null) {
             // Set before onLoadNext so that later scroll events don't trigger another load.
-            activity.limit_listview.mLoadingFooter.setState(com.weldeno.jimustock.view.weight.LoadingFooter.State.Loading);
+            activity.limit_listview.mLoadingFooter.setState(com.weldeno.commonlib.view.customlistview.LoadingFooter.State.Loading);
             activity.onLoadNext();
         }
     }

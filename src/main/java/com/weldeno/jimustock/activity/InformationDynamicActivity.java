@@ -9,7 +9,7 @@ import com.weldeno.jimustock.R;
 import com.weldeno.jimustock.adapter.JimustockFragmentPagerAdapter;
 import com.weldeno.jimustock.fragment.InformationDynamicFragment;
 import com.weldeno.jimustock.utils.SPUtility;
-import com.weldeno.jimustock.view.weight.JimustockViewPagerIndicator;
+import com.weldeno.commonlib.view.weight.JimustockViewPagerIndicator;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -6,7 +6,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.weldeno.jimustock.R;
-import com.weldeno.jimustock.view.weight.JimustockViewPagerIndicator;
+import com.weldeno.commonlib.view.weight.JimustockViewPagerIndicator;
 
 /**
  * Looks up the required indicator and pager by id. unbind nulls both fields.

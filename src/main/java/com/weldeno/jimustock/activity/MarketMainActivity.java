@@ -17,7 +17,7 @@ import com.weldeno.jimustock.fragment.RMBMarketFragment;
 import com.weldeno.jimustock.fragment.SH_HKConnectMarketFragment;
 import com.weldeno.jimustock.fragment.USDMarketFragment;
 import com.weldeno.jimustock.utils.SPUtility;
-import com.weldeno.jimustock.view.weight.JimustockViewPagerIndicator;
+import com.weldeno.commonlib.view.weight.JimustockViewPagerIndicator;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -19,8 +19,8 @@ import com.weldeno.jimustock.interfaces.JMSNetworkCallBack;
 import com.weldeno.jimustock.interfaces.OnLoadNextListener;
 import com.weldeno.jimustock.model.Payfuture;
 import com.weldeno.jimustock.network.AccountNetWork;
-import com.weldeno.jimustock.view.weight.JMSPageListView;
-import com.weldeno.jimustock.view.weight.LoadingFooter;
+import com.weldeno.commonlib.view.customlistview.JMSPageListView;
+import com.weldeno.commonlib.view.customlistview.LoadingFooter;
 
 import uk.co.senab.actionbarpulltorefresh.library.ActionBarPullToRefresh;
 import uk.co.senab.actionbarpulltorefresh.library.PullToRefreshLayout;

@@ -2,7 +2,7 @@ package com.weldeno.jimustock.activity;
 
 import android.widget.AbsListView;
 
-import com.weldeno.jimustock.view.weight.LoadingFooter;
+import com.weldeno.commonlib.view.customlistview.LoadingFooter;
 
 class PayfutureScrollListener implements AbsListView.OnScrollListener{
     final PayfutureActivity activity;

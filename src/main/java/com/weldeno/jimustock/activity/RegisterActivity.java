@@ -173,7 +173,7 @@ public class RegisterActivity extends BaseActivity implements JMSNetworkCallBack
                 JimuStockApp.loginStateChange = true;
                 ToastUtils.showShort(RegisterActivity.this, R.drawable.toast_symbol_ok, getString(R.string.register_success));
                 SPUtility.add2SP(mContext, "positonIsShow", true);
-                new RegisterSuccessThread(this).start();
+                new RegisterUserInfoThread(this).start();
                 showModifyGestureActivity();
             }
         } else {
@@ -221,7 +221,7 @@ public class RegisterActivity extends BaseActivity implements JMSNetworkCallBack
                     finish();
                     overridePendingTransition(R.anim.search_in_back, R.anim.search_out);
                 } else if (resultCode == RESULT_CANCELED) {
-                    new GestureCancelThread(this).start();
+                    new LogoutCleanupThread(this).start();
                 }
                 break;
         }

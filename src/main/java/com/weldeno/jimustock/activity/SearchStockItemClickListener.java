@@ -7,6 +7,8 @@ import android.widget.AdapterView;
 import com.weldeno.commonlib.model.CapitalSymbol;
 import com.weldeno.commonlib.utils.DataDealUtil;
 
+import java.util.ArrayList;
+
 class SearchStockItemClickListener
   implements AdapterView.OnItemClickListener
 {
@@ -28,9 +30,9 @@ class SearchStockItemClickListener
     Intent intent = new Intent(this.activity, DetailsAttentionActivity.class);
     // The position must index the adapter's current data list.
     CapitalSymbol capitalSymbol = (CapitalSymbol) this.activity.adapter.getData().get(position);
-    String sigName = DataDealUtil.getCapitalSig(capitalSymbol);
+    ArrayList<CapitalSymbol> sigName = DataDealUtil.getCapitalSig(capitalSymbol);
     intent.putExtra("i1", sigName);
-    // Passes the sig name from DataDealUtil and a fixed 0 under the keys the details screen reads.
+    // Passes the one-symbol list from DataDealUtil and a fixed 0 under the keys the details screen reads.
     intent.putExtra("i2", 0);
     this.activity.startActivity(intent);
   }

@@ -24,8 +24,8 @@ import com.weldeno.jimustock.interfaces.OnLoadNextListener;
 import com.weldeno.jimustock.model.NewSymbol;
 import com.weldeno.jimustock.model.StockRanking;
 import com.weldeno.jimustock.utils.SPUtility;
-import com.weldeno.jimustock.view.weight.JMSPageListView;
-import com.weldeno.jimustock.view.weight.LoadingFooter;
+import com.weldeno.commonlib.view.customlistview.JMSPageListView;
+import com.weldeno.commonlib.view.customlistview.LoadingFooter;
 
 import java.util.ArrayList;
 

@@ -135,7 +135,7 @@ public class AttentionRecylerAdapter extends RecylerBaseAdapter<CapitalSymbol> {
         if (symbol.IsPosition && com.weldeno.commonlib.utils.SPUtility.getBooleanWithDefault(context, "positonIsShow", true)) {
             holder.subheadingText.setText(context.getString(R.string.attention_getamount) + BigDecimalUtility.toStrInteger(symbol.CurrentAmount) + context.getString(R.string.amount_unit));
             holder.positionIcon.setVisibility(View.VISIBLE);
-            holder.positionIcon.setOnClickListener(new PositionToggleClickListener(this, symbol, holder));
+            holder.positionIcon.setOnClickListener(new AttentionClickListener(this, symbol, holder));
             // Row width is the screen width minus 10dp. For example, 1080px at density 3 gives
             // 1050px.
             int dpi = (int)(displayMetrics.widthPixels - 10 * displayMetrics.density);
@@ -386,7 +386,7 @@ public class AttentionRecylerAdapter extends RecylerBaseAdapter<CapitalSymbol> {
         if(expandedStates.get(symbol.toString()) != null && expandedStates.get(symbol.toString())){
             ViewExpandAnimation animation = new ViewExpandAnimation(holder.positionDetailLayout, 300);
 
-            animation.setAnimationListener(new ExpandAnimationListener(this, holder));
+            animation.setAnimationListener(new CollapseAnimationListener(this, holder));
             holder.positionDetailLayout.startAnimation(animation);
 
             expandedStates.put(symbol.toString(), false);
@@ -394,7 +394,7 @@ public class AttentionRecylerAdapter extends RecylerBaseAdapter<CapitalSymbol> {
             // Detail texts are filled before expanding, so the layout has content as it opens.
             setPositionDetail(holder, symbol);
             ViewExpandAnimation animation = new ViewExpandAnimation(holder.positionDetailLayout, 300);
-            animation.setAnimationListener(new CollapseAnimationListener(this, holder));
+            animation.setAnimationListener(new AttentionAnimationListener(this, holder));
             holder.positionDetailLayout.startAnimation(animation);
 
             expandedStates.put(symbol.toString(), true);

@@ -21,7 +21,7 @@ import com.weldeno.jimustock.activity.StockRankingActivity;
 import com.weldeno.jimustock.model.NewSymbol;
 import com.weldeno.jimustock.utils.CommonUtility;
 import com.weldeno.jimustock.utils.SPUtility;
-import com.weldeno.jimustock.view.weight.JMSPageListView;
+import com.weldeno.commonlib.view.customlistview.JMSPageListView;
 
 import java.math.BigDecimal;
 import java.util.List;

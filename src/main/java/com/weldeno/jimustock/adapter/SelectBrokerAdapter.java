@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.weldeno.jimustock.R;
-import com.weldeno.jimustock.model.TradersModel;
+import com.weldeno.tradesdk.model.TradersModel;
 
 import java.util.ArrayList;
 

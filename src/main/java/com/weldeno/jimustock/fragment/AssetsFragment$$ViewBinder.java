@@ -32,7 +32,7 @@ public class AssetsFragment$$ViewBinder<T extends AssetsFragment> implements But
     view.setOnClickListener(new AssetsFragmentToHistoryClickListener(this, target));
     view = (View) finder.findRequiredView(source, R.id.assets_withholding, "field 'withholding' and method 'toWithholding'");
     target.withholding = finder.castView(view, R.id.assets_withholding, "field 'withholding'");
-    view.setOnClickListener(new AssetsFragmentWithholdingClickListener(this, target));
+    view.setOnClickListener(new AssetsFragmentToWithholdingClickListener(this, target));
     view = (View) finder.findRequiredView(source, R.id.assets_favourable, "field 'avourable' and method 'showmianyong'");
     target.avourable = finder.castView(view, R.id.assets_favourable, "field 'avourable'");
     view.setOnClickListener(new AssetsFragmentShowMianyongClickListener(this, target));

@@ -3,7 +3,7 @@ package com.weldeno.jimustock.fragment;
 import android.view.View;
 
 /**
- * Plain click listener that reloads through fragment.refresh().
+ * The alert button of the assets tab: opens account opening through fragment.openNationalityPage().
  */
 class AssetsFragmentRefreshClickListener implements View.OnClickListener {
     final AssetsFragment fragment;
@@ -14,6 +14,6 @@ class AssetsFragmentRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.refresh();
+        fragment.openNationalityPage();
     }
 }

@@ -530,7 +530,7 @@ public class AttentionFragment extends BaseFragment implements SwipRefreshDesgin
      * @param type
      * @param symbols
      */
-    private void updateSymbols(int type,ArrayList<CapitalSymbol> symbols){
+    void updateSymbols(int type,ArrayList<CapitalSymbol> symbols){
         portfolioNetWork.updateSymbols(type,symbols,this);
     }
 
@@ -539,7 +539,7 @@ public class AttentionFragment extends BaseFragment implements SwipRefreshDesgin
      * @param type
      * @param showLoading 是否显示loading 页面true 显示 false不显示 仅在刷新时显示loading
      */
-    private void requestPositionStocks(int type,boolean showLoading){
+    void requestPositionStocks(int type,boolean showLoading){
 		// type is passed along with this fragment as the callback. Code 3001, used by
 		// fetchPositionsIfOnline, is handled in onSuccess.
 		traderNetWork.getPositionStocks(type, false, 0, 0, this, showLoading);

@@ -43,8 +43,8 @@ import com.weldeno.jimustock.utils.SPUtility;
 import com.weldeno.jimustock.utils.StockCacheManager;
 import com.weldeno.jimustock.utils.TaskUtils;
 import com.weldeno.jimustock.view.weight.AttentionTopViewV2;
-import com.weldeno.jimustock.view.weight.JMSPageListView;
-import com.weldeno.jimustock.view.weight.LoadingFooter;
+import com.weldeno.commonlib.view.customlistview.JMSPageListView;
+import com.weldeno.commonlib.view.customlistview.LoadingFooter;
 import com.weldeno.tradesdk.network.TraderNetWork;
 
 import java.math.BigDecimal;

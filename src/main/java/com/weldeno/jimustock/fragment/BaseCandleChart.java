@@ -541,7 +541,7 @@ public class BaseCandleChart extends BaseCandleChartFragment implements View.OnT
      * Clamps both bounds to [0, list.size()]. It returns without redrawing when list is empty or
      * the range would be empty, so the charts never get an empty window.
      */
-    private void updateRange(int start, int end) {
+    void updateRange(int start, int end) {
         if ((list == null) || (list.size() == 0))
             return;
         if (start < 0)
@@ -592,7 +592,7 @@ public class BaseCandleChart extends BaseCandleChartFragment implements View.OnT
      * Steps forward 20 candles, clamped so the window keeps its size. For example, with 300
      * candles and a 60-candle window, start stops at 240.
      */
-    private void scrollForward(float x) {
+    void scrollForward(float x) {
         if (start >= (list.size() - currList.size()))
             return;
         start = start + 20;
@@ -602,7 +602,7 @@ public class BaseCandleChart extends BaseCandleChartFragment implements View.OnT
         updateRange(start, start + currList.size());
     }
 
-    private void scrollBackward(float x) {
+    void scrollBackward(float x) {
 
         // At the oldest loaded candle it asks for older data instead, unless everything has been
         // loaded or a request is already in flight.

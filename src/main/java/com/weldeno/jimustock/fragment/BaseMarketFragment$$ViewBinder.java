@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.weldeno.jimustock.R;
-import com.weldeno.jimustock.view.weight.JMSPageListView;
+import com.weldeno.commonlib.view.customlistview.JMSPageListView;
 
 import uk.co.senab.actionbarpulltorefresh.library.PullToRefreshLayout;
 

@@ -25,8 +25,8 @@ import com.weldeno.jimustock.adapter.JMSCustomAdapter;
 import com.weldeno.jimustock.interfaces.TopViewOnItemClickListener;
 import com.weldeno.jimustock.model.StockRanking;
 import com.weldeno.jimustock.utils.SPUtility;
-import com.weldeno.jimustock.view.weight.JMSPageListView;
-import com.weldeno.jimustock.view.weight.LoadingFooter;
+import com.weldeno.commonlib.view.customlistview.JMSPageListView;
+import com.weldeno.commonlib.view.customlistview.LoadingFooter;
 import com.weldeno.jimustock.view.weight.RMBJMSTopView;
 
 import java.util.ArrayList;
@@ -273,7 +273,7 @@ public abstract class BaseMarketFragment extends BaseFragment implements Adapter
      * @param tag    map 中的 key
      */
     protected void refreshListData(Object object, String Str, int type, int tag) {
-        StockRanking stockRanking = (StockRanking) object;
+        StockRanking<GeneralStockModel> stockRanking = (StockRanking<GeneralStockModel>) object;
         if (object != null && stockRanking.Data != null) {
             // A null or empty response leaves the previous entry for this tag in map.
             if (stockRanking.Data.size() == 0) return;
@@ -294,7 +294,7 @@ public abstract class BaseMarketFragment extends BaseFragment implements Adapter
      * @param tag    map 中的 key
      */
     protected void refreshListData(Object object, String Str, int tag) {
-        StockRanking stockRanking = (StockRanking) object;
+        StockRanking<GeneralStockModel> stockRanking = (StockRanking<GeneralStockModel>) object;
         if (object != null && stockRanking.Data != null) {
             if (stockRanking.Data.size() == 0) return;
             for (GeneralStockModel generalStockModel : stockRanking.Data) {

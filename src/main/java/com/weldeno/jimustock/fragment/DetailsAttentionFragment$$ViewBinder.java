@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.weldeno.commonlib.view.CombinationText;
 import com.weldeno.jimustock.R;
 import com.weldeno.jimustock.view.weight.JMStockChartPagerIndicator;
-import com.weldeno.jimustock.view.weight.JimustockViewPagerIndicator;
+import com.weldeno.commonlib.view.weight.JimustockViewPagerIndicator;
 import com.weldeno.jimustock.view.weight.ScrollViewContainer;
 
 import uk.co.senab.actionbarpulltorefresh.library.PullToRefreshLayout;

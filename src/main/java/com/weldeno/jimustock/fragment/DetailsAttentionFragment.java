@@ -51,7 +51,7 @@ import com.weldeno.jimustock.utils.CommonUtility;
 import com.weldeno.jimustock.utils.SPUtility;
 import com.weldeno.jimustock.utils.StockCacheManager;
 import com.weldeno.jimustock.view.weight.JMStockChartPagerIndicator;
-import com.weldeno.jimustock.view.weight.JimustockViewPagerIndicator;
+import com.weldeno.commonlib.view.weight.JimustockViewPagerIndicator;
 import com.weldeno.jimustock.view.weight.ScrollViewContainer;
 import com.weldeno.tradesdk.network.TraderNetWork;
 import com.orhanobut.logger.LoggerOrhanobut;
@@ -400,7 +400,7 @@ public class DetailsAttentionFragment extends BaseFragment implements
 	}
 
 	private void setupTouchListener() {
-		topView.setOnTouchListener(new TopViewTouchListener(this));
+		topView.setOnTouchListener(new DetailsScrollTouchListener(this));
 	}
 
 	private void hideOnePosition() {
@@ -627,14 +627,14 @@ public class DetailsAttentionFragment extends BaseFragment implements
 	final void setupViewPager() {
 		if (!pagerAdapterSet) {
 			pagerAdapterSet = true;
-			individual_share_vp.setAdapter(new IndividualSharePagerAdapter(this,
+			individual_share_vp.setAdapter(new DetailsPagerAdapter(this,
 					getChildFragmentManager()));
 			jimustockViewPagerIndicator.setViewPager(individual_share_vp, 0);
 		}
 	}
 
 	// 资讯页面的Fragment
-	private Fragment createInformationFragment(int position) {
+	Fragment createInformationFragment(int position) {
 		Fragment fragment = null;
 		switch (position) {
 		case 0:
@@ -768,7 +768,7 @@ public class DetailsAttentionFragment extends BaseFragment implements
 	/**
 	 * An empty symbol sends nothing. The reply comes back as 1300 in onSuccess or Failure.
 	 */
-	private void requestPositionStock(String symbol) {
+	void requestPositionStock(String symbol) {
 		if (!StringUtil.isEmpty(symbol)) {
 			traderNetWork.getOnePositionStock(
 					1300,
@@ -1344,9 +1344,9 @@ public class DetailsAttentionFragment extends BaseFragment implements
 				ensureAccountOpened(0);
 			}
 		} else if (requestCode == 150){
-			// Code 150 is handled 300 ms later by ActivityResultRunnable, which receives the
-			// result code.
-			mHandler.postDelayed(new ActivityResultRunnable(this,resultCode),300);
+			// Code 150 is the landscape screen returning its tab as the result code; SwitchChildRunnable
+			// shows that tab 300 ms later.
+			mHandler.postDelayed(new SwitchChildRunnable(this,resultCode),300);
 		}
 	}
 
@@ -1600,7 +1600,7 @@ public class DetailsAttentionFragment extends BaseFragment implements
 	/**
 	 * false disables the right view and shows progress; true re-enables it and hides progress.
 	 */
-	private void setTitleBarLoading(boolean result) {
+	void setTitleBarLoading(boolean result) {
 		detailsActivity.mTitleBar.setRightViewEnable(result);
 		if (result)
 			detailsActivity.mTitleBar.dismissProgress();

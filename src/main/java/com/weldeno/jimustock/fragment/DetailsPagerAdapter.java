@@ -14,7 +14,7 @@ class DetailsPagerAdapter extends MyStatePagerAdapter {
   }
 
   @Override public Fragment getItem(int position) {
-    return fragment.childFragments(position);
+    return fragment.createInformationFragment(position);
   }
 
   @Override public int getCount() {

@@ -45,8 +45,8 @@ import com.weldeno.jimustock.utils.CommonUtility;
 import com.weldeno.jimustock.utils.DensityUtil;
 import com.weldeno.jimustock.utils.SPUtility;
 import com.weldeno.jimustock.utils.StockCacheManager;
-import com.weldeno.jimustock.view.weight.JMSPageListView;
-import com.weldeno.jimustock.view.weight.LoadingFooter;
+import com.weldeno.commonlib.view.customlistview.JMSPageListView;
+import com.weldeno.commonlib.view.customlistview.LoadingFooter;
 import com.weldeno.jimustock.view.weight.RMBJMSTopView;
 
 import java.io.Serializable;

@@ -312,7 +312,7 @@ public class IndividualShareIntroduceFragment extends LazyFragment implements
     }
 
     private void setupTouchListener() {
-        scrollView.setOnTouchListener(new ScrollTouchListener(this));
+        scrollView.setOnTouchListener(new IntroduceScrollTouchListener(this));
     }
 
 

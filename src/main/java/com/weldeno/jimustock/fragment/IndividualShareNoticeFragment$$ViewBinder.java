@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import butterknife.ButterKnife;
 
 import com.weldeno.jimustock.R;
-import com.weldeno.jimustock.view.weight.JMSPageListView;
+import com.weldeno.commonlib.view.customlistview.JMSPageListView;
 
 public class IndividualShareNoticeFragment$$ViewBinder<T extends IndividualShareNoticeFragment>
 		implements ButterKnife.ViewBinder<T> {

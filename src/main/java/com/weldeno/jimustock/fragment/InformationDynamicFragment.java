@@ -27,8 +27,8 @@ import com.weldeno.jimustock.interfaces.JMSNetworkCallBack;
 import com.weldeno.jimustock.interfaces.OnLoadNextListener;
 import com.weldeno.jimustock.model.InformationList;
 import com.weldeno.jimustock.network.InformationNetwork;
-import com.weldeno.jimustock.view.weight.JMSPageListView;
-import com.weldeno.jimustock.view.weight.LoadingFooter;
+import com.weldeno.commonlib.view.customlistview.JMSPageListView;
+import com.weldeno.commonlib.view.customlistview.LoadingFooter;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -3,7 +3,7 @@ package com.weldeno.jimustock.fragment;
 import android.view.View;
 import android.widget.AbsListView;
 
-import com.weldeno.jimustock.view.weight.LoadingFooter;
+import com.weldeno.commonlib.view.customlistview.LoadingFooter;
 
 /**
  * Shows or hides notic_btn by scroll direction, toggles the activity's slip at the top, and starts

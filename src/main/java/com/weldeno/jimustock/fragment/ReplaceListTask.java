@@ -3,6 +3,7 @@ package com.weldeno.jimustock.fragment;
 import android.os.AsyncTask;
 
 import com.weldeno.commonlib.ComApplication;
+import com.weldeno.commonlib.model.CapitalSymbol;
 
 import java.util.ArrayList;
 
@@ -12,9 +13,9 @@ import java.util.ArrayList;
  */
 class ReplaceListTask extends AsyncTask {
     final AttentionFragment fragment;
-    final ArrayList list;
+    final ArrayList<CapitalSymbol> list;
 
-    ReplaceListTask(AttentionFragment fragment, ArrayList list) {
+    ReplaceListTask(AttentionFragment fragment, ArrayList<CapitalSymbol> list) {
         this.fragment = fragment;
         this.list = list;
     }

@@ -1,5 +1,7 @@
 package com.weldeno.jimustock.model;
 
+import com.weldeno.commonlib.model.CapitalSymbol;
+
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.List;
@@ -11,7 +13,7 @@ public class ResponseInfo implements Serializable {
     /**
      * HotSymbols groups lists under integer keys; get returns null for a key not present.
      */
-    public Map<Integer, List<Symbol>> HotSymbols;
+    public Map<Integer, List<CapitalSymbol>> HotSymbols;
     public ResponseSecurity Security;
     public String Identity;
     public List<TimeTrendInfo> Bars;

@@ -215,7 +215,7 @@ public class AccountNetWork {
 		JMStockHttp mJmStockHttp = new JMStockHttp(context);
 		HttpParamsEntity httpParamsEntity = new HttpParamsEntity();
 		httpParamsEntity.setHttpMethod(1);
-		TokenLoginResponseType tokenLoginResponseType = new TokenLoginResponseType(this);
+		RegisterResponseModelAltType tokenLoginResponseType = new RegisterResponseModelAltType(this);
 		httpParamsEntity.setType(tokenLoginResponseType.getType());
 		httpParamsEntity.setmParams("username", username);
 		httpParamsEntity.setmParams("token", token);

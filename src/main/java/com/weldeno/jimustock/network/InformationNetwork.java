@@ -120,7 +120,7 @@ public class InformationNetwork {
         // The three names are joined with commas in order, so "A", "B", "C" gives stock=A,B,C. A
         // null argument is written as the text "null" by string concatenation.
         entity.setUrl("https://api.quotes.example/api/v1/stock/info?stock=" + inStockName1 + "," + inStockName2 + "," + inStockName3 + "&type=" + type + "&skip=" + timeSkip + "&take=20");
-        entity.setType(new InformationListFive(this).getType());
+        entity.setType(new InformationListTokenFive(this).getType());
         request.doRequest(entity, 1023, mCallBack);
     }
 

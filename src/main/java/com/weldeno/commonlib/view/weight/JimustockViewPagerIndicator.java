@@ -178,7 +178,7 @@ public class JimustockViewPagerIndicator extends LinearLayout {
     }
   }
 
-  final void updateTextColors() {
+  protected final void updateTextColors() {
     for (int i = 0; i < getChildCount(); i++) {
       View childAt = getChildAt(i);
       if (childAt instanceof TextView) {
