@@ -1,25 +1,24 @@
 package com.telmevia.usopenaccount.activity;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Replaces this screen with the first test screen, so Back does not return here.
+ * The title bar's back icon of the questionnaire pages: does what Back does there, which closes the
+ * page and opens the step before it.
  */
 class OpenLikeTestListener implements OnClickListener {
 
-	final LikeTestActivity2 activity;
+	final Activity activity;
 
-	OpenLikeTestListener(LikeTestActivity2 activity){
+	OpenLikeTestListener(Activity activity){
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(activity, LikeTestActivity.class);
-		activity.startActivity(intent);
-		activity.finish();
+		activity.onBackPressed();
 	}
 
 }

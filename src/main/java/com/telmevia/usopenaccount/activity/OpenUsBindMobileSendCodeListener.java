@@ -26,6 +26,6 @@ class OpenUsBindMobileSendCodeListener
         }
         // Uses request id 1. The loading state starts once the request has been issued.
         new ComNetWorkRequest(this.activity).sendVerifyCode(1, str, this.activity);
-        this.activity.submitButton.showLoading();
+        this.activity.nextButton.showLoading();
     }
 }

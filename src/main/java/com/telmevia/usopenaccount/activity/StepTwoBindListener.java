@@ -35,7 +35,7 @@ class StepTwoBindListener
         if (!bool) {
             focusView.requestFocus();
         } else {
-            this.activity.bindButton.showLoading();
+            this.activity.submitButton.showLoading();
             // Request id 2 carries the mobile and the entered code.
             this.activity.netWorkRequest.bindMobile(2, this.activity.mobile, str, this.activity);
         }

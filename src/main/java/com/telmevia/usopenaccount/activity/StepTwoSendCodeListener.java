@@ -28,7 +28,7 @@ class StepTwoSendCodeListener
         }
         // The button is disabled before the request is sent. ResendTimer runs 60000 ms in 1000 ms
         // ticks, 60 ticks in all, and starts whatever the request's outcome.
-        this.activity.sendCodeButton.setEnabled(false);
+        this.activity.resendText.setEnabled(false);
         this.activity.netWorkRequest.sendVerifyCode(3, this.activity.mobile, this.activity);
         this.activity.resendTimer = this.activity.new ResendTimer(60000L, 1000L);
         this.activity.resendTimer.start();

@@ -23,7 +23,7 @@ class UploadPicTask extends AsyncTask<Object, Void, Object> {
 	protected Object doInBackground(Object... params) {
 		MultipartRequestParams pictureParams = new MultipartRequestParams();
 		// Upload the prepared copy when there is one, otherwise the original picture.
-		if (activity.prepareUploadFile(activity.frontImagePath, activity.frontUploadPath)) {
+		if (activity.compressAndSavePic(activity.frontImagePath, activity.frontUploadPath)) {
 			pictureParams.put(new String("uploadFiles"),
 					new File(activity.frontUploadPath));
 			// Each key records which file was sent: the prepared copy gets the "_upload" suffix
@@ -34,7 +34,7 @@ class UploadPicTask extends AsyncTask<Object, Void, Object> {
 					new File(activity.frontImagePath));
 			activity.frontKey = activity.userName + "_2.jpg";
 		}
-		if (activity.prepareUploadFile(activity.backImagePath, activity.backUploadPath)) {
+		if (activity.compressAndSavePic(activity.backImagePath, activity.backUploadPath)) {
 			pictureParams.put(new String("uploadFiles"),
 					new File(activity.backUploadPath));
 			activity.backKey = activity.userName + "_3_upload.jpg";

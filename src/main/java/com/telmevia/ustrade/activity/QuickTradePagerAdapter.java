@@ -19,11 +19,11 @@ class QuickTradePagerAdapter extends MyStatePagerAdapter {
      */
     @Override
     public Fragment getItem(int position) {
-        return (Fragment) activity.fragments.get(position);
+        return (Fragment) activity.fgList.get(position);
     }
 
     @Override
     public int getCount() {
-        return activity.fragments.size();
+        return activity.fgList.size();
     }
 }

@@ -89,6 +89,9 @@ public class TradeActivity extends BaseActivity implements View.OnClickListener,
     private BaseNetWork netWork;
     private double lastPrice;
     boolean isBalanceLoading = true;
+    /** The text of the price and quantity fields before an edit, and the amount they make. */
+    String lastPriceText, lastQuantityText;
+    BigDecimal totalAmount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -12,8 +12,8 @@ class TradeDismissListener implements android.content.DialogInterface.OnDismissL
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // Dismissing the dialog finishes the screen only when finishOnDismiss is set.
-        if (activity.finishOnDismiss)
+        // Dismissing the dialog finishes the screen while the balance is still not loaded.
+        if (activity.isBalanceLoading)
             activity.finish();
     }
 }

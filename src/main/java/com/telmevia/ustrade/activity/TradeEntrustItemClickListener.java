@@ -16,7 +16,7 @@ class TradeEntrustItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
         try {
-            EntrustModel entrust = (EntrustModel) activity.entrustList.get(position);
+            EntrustModel entrust = (EntrustModel) activity.entrusts.get(position);
             // This stamps the stock type onto the list item itself, so the change remains in
             // entrustList.
             entrust.StockType = activity.stockType;

@@ -15,6 +15,6 @@ class TradeFocusListener implements android.view.View.OnFocusChangeListener {
         // The custom keyboard hides whenever the field loses focus, and gaining focus does nothing
         // here.
         if (!hasFocus)
-            activity.customKeyboard.hideKeyboard();
+            activity.keyboardUtil.hideKeyboard();
     }
 }

@@ -13,6 +13,6 @@ class TradePopupOpenListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Gravity 80 is Gravity.BOTTOM, so the popup sits at the bottom of rootView.
-        activity.popupWindow.showAtLocation(activity.rootView, 80, 0, 0);
+        activity.typePopup.showAtLocation(activity.rootLayout, 80, 0, 0);
     }
 }

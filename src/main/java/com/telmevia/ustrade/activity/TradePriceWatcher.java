@@ -38,7 +38,7 @@ class TradePriceWatcher implements TextWatcher {
             }
         }
 
-        String vouleStr = activity.quantityEdit.getText().toString();
+        String vouleStr = activity.priceInput.getText().toString();
         if (!vouleStr.trim().equals("") && !vouleStr.trim().equals(".")) {
             if (vouleStr.contains(",")) {
                 vouleStr = vouleStr.replaceAll(",", "");
@@ -47,22 +47,22 @@ class TradePriceWatcher implements TextWatcher {
             vouleStr = "0";
         }
 
-        // With tradeType 0, a price above limitPrice is replaced by the limit. The setText
-        // re-enters this method with the limit itself, so the price is not capped again.
+        // Watches the quantity field. With tradeType 0, a sell, a quantity above maxSellAmount is
+        // replaced by it. The setText re-enters this method with that amount, so it is not capped again.
         if (activity.tradeType == 0) {
             BigDecimal priceNumber = new BigDecimal(price);
-            BigDecimal limitNumber = new BigDecimal(activity.limitPrice);// 插值大于涨停价时显示最高限价
+            BigDecimal limitNumber = new BigDecimal(activity.maxSellAmount);// 插值大于涨停价时显示最高限价
             if (priceNumber.compareTo(limitNumber) == 1) {
-                price = activity.limitPrice + "";
-                activity.priceEdit.setText(activity.limitPrice + "");
+                price = activity.maxSellAmount + "";
+                activity.quantityInput.setText(activity.maxSellAmount + "");
                 // Puts the cursor back at the end after the text is replaced.
-                activity.priceEdit.setSelection(activity.priceEdit.length());
+                activity.quantityInput.setSelection(activity.quantityInput.length());
             }
         }
 
         try {
             activity.totalAmount = new BigDecimal(vouleStr).multiply(new BigDecimal(price));
-            activity.totalAmountText.setText(BigDecimalUtility.ToDecimal2(activity.totalAmount));
+            activity.countView.setText(BigDecimalUtility.ToDecimal2(activity.totalAmount));
         } catch (NumberFormatException e) {
         }
 

@@ -9,8 +9,8 @@ import com.weldeno.commonlib.utils.BigDecimalUtility;
 import java.math.BigDecimal;
 
 /**
- * Recomputes the buy count and total as the quantity text changes. Nothing is computed until
- * availableFunds is set.
+ * Watches the price field: recomputes the buy count (balance over price) and the total as the
+ * price changes. Nothing is computed until the balance is loaded.
  */
 class TradeQuantityWatcher implements TextWatcher {
     final TradeActivity activity;
@@ -29,19 +29,19 @@ class TradeQuantityWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         try {
-            if (!s.toString().equals(activity.lastQuantityText) && activity.availableFunds != null) {
+            if (!s.toString().equals(activity.lastQuantityText) && activity.balance != null) {
                 String temp = "";
 
                 if (s.length() == 0) {
                     // Empty or negative input clears the field and is treated as quantity 0.
-                    activity.quantityEdit.setText("");
+                    activity.priceInput.setText("");
                     s = "0";
                 } else {
                     BigDecimal number = new BigDecimal(s.toString());
 
                     if (number.compareTo(new BigDecimal(0)) < 0)// 小于0
                     {
-                        activity.quantityEdit.setText("");
+                        activity.priceInput.setText("");
                         s = "0";
                     }
 
@@ -52,10 +52,10 @@ class TradeQuantityWatcher implements TextWatcher {
                     temp = "--";
                 } else {
                     temp = "";
-                    // This is availableFunds divided by quantity, rounded down to a whole number:
+                    // This is the balance divided by the price, rounded down to a whole number:
                     // 1000 / 3 gives 333. A quantity of 0 throws here, and the catch leaves
                     // canBuyCount unchanged.
-                    BigDecimal res = activity.availableFunds.divide(new BigDecimal(s.toString()),
+                    BigDecimal res = activity.balance.divide(new BigDecimal(s.toString()),
                             0,
                             BigDecimal.ROUND_DOWN);// 舍去模式
 
@@ -65,10 +65,10 @@ class TradeQuantityWatcher implements TextWatcher {
                 // The text is shown only when tradeType is 1, but canBuyCount is updated for every
                 // type.
                 if (activity.tradeType == 1) {
-                    activity.canBuyText.setText(activity.getResources().getString(R.string.canbuy) + temp);
+                    activity.canBuyView.setText(activity.getResources().getString(R.string.canbuy) + temp);
                 }
 
-                activity.canBuyCount = temp;
+                activity.canBuyText = temp;
             }
         } catch (Exception e) {
         }
@@ -83,7 +83,7 @@ class TradeQuantityWatcher implements TextWatcher {
 
         if (!s.toString().equals("")) {
 
-            String price = activity.priceEdit.getText().toString();
+            String price = activity.quantityInput.getText().toString();
 
             if (price.trim().equals(""))
                 price = "0";
@@ -101,12 +101,12 @@ class TradeQuantityWatcher implements TextWatcher {
                 activity.totalAmount = new BigDecimal(price).multiply(new BigDecimal(
                         vouleStr));
 
-                activity.totalAmountText.setText(BigDecimalUtility.ToDecimal2(activity.totalAmount));
+                activity.countView.setText(BigDecimalUtility.ToDecimal2(activity.totalAmount));
 
                 if (activity.tradeType == 1) {
                     if ((new BigDecimal(vaulestr).compareTo(new BigDecimal(0)) == 0))// 等于0
                     {
-                        activity.canBuyText.setText(activity.getString(R.string.canbuy2));
+                        activity.canBuyView.setText(activity.getString(R.string.canbuy2));
                     }
                 }
             } catch (NumberFormatException e) {
@@ -114,10 +114,10 @@ class TradeQuantityWatcher implements TextWatcher {
 
         } else {
             if (activity.tradeType == 1) {
-                activity.canBuyText.setText(activity.getString(R.string.canbuy2));
+                activity.canBuyView.setText(activity.getString(R.string.canbuy2));
             }
 
-            activity.totalAmountText.setText("0.00");
+            activity.countView.setText("0.00");
         }
 
     }

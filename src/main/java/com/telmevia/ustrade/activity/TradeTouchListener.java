@@ -18,9 +18,9 @@ class TradeTouchListener implements android.view.View.OnTouchListener {
         // On finger lift the caret moves to the end, the system keyboard hides and the custom one
         // shows.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.inputEdit.setSelection(activity.inputEdit.length());
+            activity.quantityInput.setSelection(activity.quantityInput.length());
             ViewUtil.hideSoftKeyboard(activity);
-            activity.customKeyboard.showKeyboard();
+            activity.keyboardUtil.showKeyboard();
         }
         // Returning false lets the view still handle the touch itself.
         return false;

@@ -19,12 +19,12 @@ class TransferStepClickListener implements View.OnClickListener {
 
         activity.hasListclick = true;
 
-        switch (activity.transferState) {
+        switch (activity.transferType) {
         case 1: // 跳转到下一页
             activity.startActivity(new Intent(activity.mContext, TransferGuideActivity.class));
             break;
         case 2:
-            activity.continueTransfer();
+            activity.openWithdraw();
             break;
 
         default:

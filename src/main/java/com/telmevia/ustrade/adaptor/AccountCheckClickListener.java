@@ -25,7 +25,7 @@ class AccountCheckClickListener implements View.OnClickListener {
         if (ComApplication.getFirstAccountStatus() == 4) {
             ToastUtils.showShort(history.context, R.drawable.toast_symbol_warn, history.context.getString(R.string.account));
         } else {
-            history.show(position);
+            history.showCancelDialog(position);
         }
     }
 }

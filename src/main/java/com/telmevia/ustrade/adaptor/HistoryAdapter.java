@@ -152,7 +152,7 @@ public class HistoryAdapter extends BaseAdapter implements JMSNetworkCallBack {
 		}
 	}
 	
-	private void showCancelDialog(int position) {
+	void showCancelDialog(int position) {
 		 pendingPosition = position;
 		if (cancelDialog != null && !cancelDialog.isShowing()) {
 			cancelDialog.setFirstText(getShowMessage(entrusts.get(position)));

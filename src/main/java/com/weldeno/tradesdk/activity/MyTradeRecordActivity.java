@@ -362,7 +362,7 @@ public class MyTradeRecordActivity extends BaseActivity implements
 				pageCount++;
 			else if (skip == 0)
 				entrusts.clear();
-			TradeRecord ordser = (TradeRecord) obj;
+			TradeRecord<EntrustModel> ordser = (TradeRecord<EntrustModel>) obj;
 			if (ordser.Entrusts != null) {
 				for (EntrustModel model : ordser.Entrusts)
 					model.HeaderType = 1;// 成交数据项
