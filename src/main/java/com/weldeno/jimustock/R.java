@@ -4272,6 +4272,11 @@ public final class R {
         public static final int vpiTitlePageIndicatorStyle=0x7f0100f2;
         public static final int vpiUnderlinePageIndicatorStyle=0x7f0100f4;
         public static final int windowActionBar=0x7f01006a;
+        public static final int fastScrollEnabled = 0x7f0100fd;
+        public static final int fastScrollVerticalThumbDrawable = 0x7f0100fe;
+        public static final int fastScrollVerticalTrackDrawable = 0x7f0100ff;
+        public static final int fastScrollHorizontalThumbDrawable = 0x7f010100;
+        public static final int fastScrollHorizontalTrackDrawable = 0x7f010101;
     }
     public static final class array {
         public static final int trade_title=0x7f0a0005;

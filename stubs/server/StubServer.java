@@ -1,0 +1,585 @@
+/*
+ * Stand-in for the broker's servers, which can't be had here: one small working replacement that
+ * serves every host of the app's URLs on this machine's loopback (http on 80, https on 443). The
+ * hosts file stubs/server/hosts points the .example names at 127.0.0.1 and the build makes the
+ * certificate and the trust store (see the README). State lives in memory, seeded from
+ * stubs/server/data/market.json: users with passwords and tokens, sessions, watch-lists, bound
+ * accounts, cash and positions, symbols with prices, news and banners.
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public class StubServer {
+    /** Outcome codes that the app's error listeners read. */
+    static final String NOT_LOGGED_IN = "JS00007", BAD_LOGIN = "JS00002", BAD_REQUEST = "JS00001";
+
+    final JsonObject data;
+    final Map<String, JsonObject> symbols = new LinkedHashMap<>();
+    final Map<String, JsonObject> users = new LinkedHashMap<>();
+    /** Session cookie value to user name. */
+    final Map<String, String> sessions = new HashMap<>();
+
+    StubServer(JsonObject data) {
+        this.data = data;
+        for (JsonElement e : data.getAsJsonArray("symbols")) {
+            symbols.put(e.getAsJsonObject().get("Symbol").getAsString(), e.getAsJsonObject());
+        }
+        for (JsonElement e : data.getAsJsonArray("indices")) {
+            // Indices are quoted like stocks too, when a watch-list holds one.
+            JsonObject index = e.getAsJsonObject().deepCopy();
+            index.add("PreClose", index.get("PreviousClose"));
+            symbols.put(index.get("Symbol").getAsString(), index);
+        }
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            users.put(e.getAsJsonObject().get("username").getAsString(), e.getAsJsonObject());
+        }
+    }
+
+    /**
+     * Starts the server once per process, with the state of the data file. A test runner that loads
+     * this class again in another class loader finds the running one through a system property,
+     * and puts its state back instead.
+     */
+    public static synchronized void start() throws Exception {
+        Object running = System.getProperties().get("stub.server.reset");
+        if (running instanceof Runnable) {
+            ((Runnable) running).run();
+            return;
+        }
+        StubServer server = new StubServer(load());
+        server.listen();
+        System.getProperties().put("stub.server.reset", (Runnable) server::reset);
+    }
+
+    static JsonObject load() {
+        try (InputStreamReader in = new InputStreamReader(new FileInputStream(
+                System.getProperty("stub.server.data", "stubs/server/data/market.json")), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Puts the state back to what the data file holds. */
+    synchronized void reset() {
+        StubServer fresh = new StubServer(load());
+        symbols.clear();
+        symbols.putAll(fresh.symbols);
+        users.clear();
+        users.putAll(fresh.users);
+        sessions.clear();
+        for (String key : fresh.data.keySet()) {
+            data.add(key, fresh.data.get(key));
+        }
+    }
+
+    private void listen() throws Exception {
+        InetAddress address = InetAddress.getByName(System.getProperty("stub.server.address", "127.0.0.1"));
+        char[] pass = System.getProperty("stub.server.keystore.password", "changeit").toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(System.getProperty("stub.server.keystore", "target/stub-server/server.p12"))) {
+            keys.load(in, pass);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, pass);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        ServerSocket[] sockets = {
+                new ServerSocket(Integer.getInteger("stub.server.http.port", 80), 50, address),
+                ssl.getServerSocketFactory().createServerSocket(Integer.getInteger("stub.server.https.port", 443), 50, address)};
+        ExecutorService pool = Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task, "stub-server");
+            thread.setDaemon(true);
+            return thread;
+        });
+        for (ServerSocket socket : sockets) {
+            pool.execute(() -> {
+                while (true) {
+                    try {
+                        Socket client = socket.accept();
+                        pool.execute(() -> serve(client));
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            });
+        }
+    }
+
+    /** One request and its answer on a connection, which then closes. Query strings are taken as sent, JSON and all. */
+    void serve(Socket client) {
+        try (Socket c = client) {
+            c.setSoTimeout(30000);
+            InputStream in = new BufferedInputStream(c.getInputStream());
+            String[] request = line(in).split(" ");
+            if (request.length < 2) {
+                return;
+            }
+            Exchange ex = new Exchange();
+            ex.method = request[0];
+            int mark = request[1].indexOf('?');
+            ex.path = mark < 0 ? request[1] : request[1].substring(0, mark);
+            Map<String, String> q = params(mark < 0 ? null : request[1].substring(mark + 1));
+            for (String header = line(in); !header.isEmpty(); header = line(in)) {
+                int colon = header.indexOf(':');
+                if (colon > 0) {
+                    ex.headers.put(header.substring(0, colon).trim().toLowerCase(Locale.ROOT), header.substring(colon + 1).trim());
+                }
+            }
+            String body = new String(in.readNBytes(Integer.parseInt(ex.headers.getOrDefault("content-length", "0"))), StandardCharsets.UTF_8);
+            if ("POST".equals(ex.method) && !body.startsWith("{") && !body.startsWith("[")) {
+                q.putAll(params(body));
+            }
+            if (Boolean.getBoolean("stub.server.log")) {
+                System.err.println("stub-server: " + ex.method + " " + request[1]);
+            }
+            try {
+                synchronized (this) {
+                    route(ex, ex.path, q);
+                }
+            } catch (RuntimeException e) {
+                send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8), null);
+            }
+            StringBuilder head = new StringBuilder("HTTP/1.1 " + ex.status + (ex.status == 200 ? " OK" : " Error"))
+                    .append("\r\nContent-Type: ").append(ex.type)
+                    .append("\r\nContent-Length: ").append(ex.out.length)
+                    .append("\r\nConnection: close\r\n");
+            if (ex.setCookie != null) {
+                head.append("Set-Cookie: ").append(ex.setCookie).append("\r\n");
+            }
+            OutputStream out = c.getOutputStream();
+            out.write(head.append("\r\n").toString().getBytes(StandardCharsets.UTF_8));
+            out.write(ex.out);
+            out.flush();
+        } catch (IOException | RuntimeException e) {
+            // the client went away; the next connection is served as usual
+        }
+    }
+
+    static String line(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b = in.read(); b != -1 && b != '\n'; b = in.read()) {
+            if (b != '\r') {
+                line.write(b);
+            }
+        }
+        return line.toString(StandardCharsets.UTF_8);
+    }
+
+    /** A request as the routes read it, and the answer they give. */
+    static final class Exchange {
+        String method, path, type = "text/plain", setCookie;
+        final Map<String, String> headers = new HashMap<>();
+        int status = 200;
+        byte[] out = new byte[0];
+    }
+
+    void route(Exchange ex, String path, Map<String, String> q) throws IOException {
+        JsonObject user = users.get(sessions.get(cookie(ex, ".JM.AUTH")));
+        switch (path) {
+            case "/api/update":
+                // Read whole, with no envelope: the current and lowest supported versions.
+                JsonObject update = new JsonObject();
+                update.addProperty("AndroidCurrentVersion", "1.1.6");
+                update.addProperty("AndroidAvailableVersion", "1.0.0");
+                update.addProperty("AndroidUrl", "https://www.brokerage.example/download/" + q.getOrDefault("channel", "") + ".apk");
+                update.addProperty("AndroidUpdateInfo", "");
+                send(ex, 200, "application/json; charset=utf-8", update.toString().getBytes(StandardCharsets.UTF_8), null);
+                return;
+            case "/api/v1/security/token":
+                JsonObject known = users.get(q.get("username"));
+                if (known == null || !known.get("token").getAsString().equals(q.get("token"))) {
+                    fail(ex, BAD_LOGIN, "登录已失效，请重新登录");
+                    return;
+                }
+                JsonObject login = new JsonObject();
+                login.addProperty("username", q.get("username"));
+                login.addProperty("token", known.get("token").getAsString());
+                ok(ex, login, newSession(known));
+                return;
+            case "/api/v1/market/getAllMarketsInfo":
+                JsonArray indices = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray("indices")) {
+                    JsonObject index = e.getAsJsonObject().deepCopy();
+                    change(index, index.get("PreviousClose").getAsBigDecimal());
+                    indices.add(index);
+                }
+                ok(ex, indices, null);
+                return;
+            case "/api/activity":
+                // Read whole as the banner list, with no envelope.
+                send(ex, 200, "application/json; charset=utf-8", data.getAsJsonArray("ads").toString().getBytes(StandardCharsets.UTF_8), null);
+                return;
+            case "/api/v1/info":
+                ok(ex, news(q), null);
+                return;
+            case "/api/v1/market/portfolio/symbol/":
+                JsonArray quotes = new JsonArray();
+                for (JsonElement e : JsonParser.parseString(q.getOrDefault("symbol", "[]")).getAsJsonArray()) {
+                    JsonObject quote = quote(e.getAsJsonObject().get("symbol").getAsString());
+                    if (quote != null) {
+                        quotes.add(quote);
+                    }
+                }
+                ok(ex, quotes, null);
+                return;
+            case "/api/avatar/v2/updateAt.php":
+                JsonObject owner = byUid(q.get("uid"));
+                send(ex, 200, "text/plain; charset=utf-8", (owner == null ? "" : owner.get("avatarUpdatedAt").getAsString()).getBytes(StandardCharsets.UTF_8), null);
+                return;
+            case "/api/avatar/v2/image.php":
+                JsonObject face = byUid(q.get("uid"));
+                if (face == null) {
+                    send(ex, 404, "text/plain", new byte[0], null);
+                } else {
+                    send(ex, 200, "image/png", png(96, 96, new Color(face.get("username").getAsString().hashCode() | 0xFF404040)), null);
+                }
+                return;
+            default:
+                break;
+        }
+        if (path.startsWith("/banner/")) {
+            send(ex, 200, "image/png", png(640, 200, new Color(0x2E7D32)), null);
+            return;
+        }
+        if (user == null) {
+            fail(ex, NOT_LOGGED_IN, "请先登录");
+            return;
+        }
+        switch (path) {
+            case "/api/v1/security/userInfo":
+                JsonObject info = new JsonObject();
+                for (String key : new String[]{"username", "mobile", "realname"}) {
+                    info.add(key, user.get(key));
+                }
+                info.addProperty("mobileisverified", 1);
+                info.add("accountList", user.getAsJsonArray("accounts"));
+                ok(ex, info, null);
+                return;
+            case "/api/v1/trade/accounts":
+                JsonArray bound = new JsonArray();
+                for (JsonElement e : user.getAsJsonArray("accounts")) {
+                    JsonObject account = e.getAsJsonObject(), item = new JsonObject();
+                    item.add("accountId", account.get("UsAccountId"));
+                    item.add("fundAccount", account.get("ApexAccountId"));
+                    item.add("clientName", user.get("realname"));
+                    item.add("traderName", account.get("TraderName"));
+                    item.add("traderId", account.get("TraderId"));
+                    bound.add(item);
+                }
+                ok(ex, bound, null);
+                return;
+            case "/api/v1/us/account/accountStatus":
+            case "/api/v1/us/account/fillStatus":
+                JsonObject account = account(user, q.get("usAccountID"));
+                if (account == null) {
+                    fail(ex, BAD_REQUEST, "账户不存在");
+                } else if (path.endsWith("accountStatus")) {
+                    ok(ex, account, null);
+                } else {
+                    JsonObject fill = new JsonObject();
+                    fill.add("FillStatus", account.get("FillStatus"));
+                    ok(ex, fill, null);
+                }
+                return;
+            case "/api/v1/trade/portfolioPosition":
+                // The watch-list with quotes, holdings first and marked as such.
+                JsonObject watched = positions(user);
+                JsonArray list = watched.getAsJsonArray("StockPosition");
+                for (JsonElement e : user.getAsJsonArray("portfolio")) {
+                    JsonObject quote = quote(e.getAsString());
+                    if (quote != null && !held(user, e.getAsString())) {
+                        list.add(quote);
+                    }
+                }
+                ok(ex, page(watched, q), null);
+                return;
+            case "/api/v1/market/portfolio/":
+                JsonArray mine = new JsonArray();
+                for (JsonElement e : user.getAsJsonArray("portfolio")) {
+                    mine.add(quote(e.getAsString()));
+                }
+                ok(ex, mine, null);
+                return;
+            case "/api/v1/market/portfolio/add":
+            case "/api/v1/market/portfolio/del":
+                // Answers with the symbols that were taken in (or taken out); unknown ones are left out.
+                JsonArray done = new JsonArray(), portfolio = user.getAsJsonArray("portfolio");
+                for (JsonElement e : JsonParser.parseString(q.getOrDefault("symbol", "[]")).getAsJsonArray()) {
+                    JsonElement symbol = e.getAsJsonObject().get("symbol");
+                    if (symbols.containsKey(symbol.getAsString())) {
+                        portfolio.remove(symbol);
+                        if (path.endsWith("add")) {
+                            portfolio.add(symbol);
+                        }
+                        done.add(e);
+                    }
+                }
+                ok(ex, done, null);
+                return;
+            case "/api/v1/trade/asset":
+                if (account(user, q.get("usAccountID")) == null) {
+                    fail(ex, BAD_REQUEST, "账户不存在");
+                } else {
+                    ok(ex, assets(user), null);
+                }
+                return;
+            default:
+                send(ex, 404, "text/plain", ("no endpoint " + path).getBytes(StandardCharsets.UTF_8), null);
+        }
+    }
+
+    /** A symbol's quote, its change worked out from the previous close. */
+    JsonObject quote(String symbol) {
+        JsonObject known = symbols.get(symbol);
+        if (known == null) {
+            return null;
+        }
+        JsonObject quote = known.deepCopy();
+        change(quote, quote.get("PreClose").getAsBigDecimal());
+        return quote;
+    }
+
+    static void change(JsonObject quote, BigDecimal previous) {
+        BigDecimal change = quote.get("Last").getAsBigDecimal().subtract(previous);
+        quote.addProperty("ChangeFromPreviousClose", change.setScale(2, RoundingMode.HALF_UP));
+        quote.addProperty("PercentChangeFromPreviousClose", change.multiply(BigDecimal.valueOf(100)).divide(previous, 2, RoundingMode.HALF_UP));
+    }
+
+    /** News of one column in pages; "custom" takes the items about the given symbols, all if none. */
+    JsonObject news(Map<String, String> q) {
+        String type = q.getOrDefault("type", "");
+        String stockList = "," + q.getOrDefault("stockList", "") + ",";
+        JsonArray all = new JsonArray();
+        SimpleDateFormat format = new SimpleDateFormat("M/d/yyyy h:mm:ss a", Locale.US);
+        long now = System.currentTimeMillis();
+        for (JsonElement e : data.getAsJsonArray("news")) {
+            JsonObject item = e.getAsJsonObject();
+            boolean match = type.equals(item.get("category").getAsString());
+            if ("custom".equals(type)) {
+                match = stockList.length() <= 2;
+                for (String symbol : item.get("symbols").getAsString().split(",")) {
+                    match |= stockList.contains("," + symbol + ",");
+                }
+            }
+            if (match) {
+                JsonObject out = item.deepCopy();
+                out.addProperty("publishTime", format.format(new Date(now - 3600000L * all.size())));
+                out.addProperty("path", "https://www.quotes.example/news/" + item.get("id").getAsString());
+                all.add(out);
+            }
+        }
+        int skip = Integer.parseInt(q.getOrDefault("skip", "0")), take = Integer.parseInt(q.getOrDefault("take", "20"));
+        JsonArray page = new JsonArray();
+        for (int i = skip; i < Math.min(all.size(), skip + take); i++) {
+            page.add(all.get(i));
+        }
+        JsonObject list = new JsonObject();
+        list.addProperty("count", all.size());
+        list.add("data", page);
+        return list;
+    }
+
+    /** The user's holdings with their worth, gains and the day's change. */
+    JsonObject positions(JsonObject user) {
+        JsonArray held = new JsonArray();
+        BigDecimal day = BigDecimal.ZERO, before = BigDecimal.ZERO;
+        for (JsonElement e : user.getAsJsonArray("positions")) {
+            JsonObject position = e.getAsJsonObject(), quote = quote(position.get("Symbol").getAsString());
+            BigDecimal amount = position.get("Amount").getAsBigDecimal(), cost = position.get("CostPrice").getAsBigDecimal();
+            BigDecimal last = quote.get("Last").getAsBigDecimal(), previous = quote.get("PreClose").getAsBigDecimal();
+            quote.addProperty("CurrentAmount", amount);
+            quote.addProperty("EnableAmount", amount);
+            quote.addProperty("CostPrice", cost);
+            quote.addProperty("MarketCap", amount.multiply(last));
+            quote.addProperty("IncomeBalance", amount.multiply(last.subtract(cost)));
+            quote.addProperty("PercentIncomeBalance", last.subtract(cost).multiply(BigDecimal.valueOf(100)).divide(cost, 2, RoundingMode.HALF_UP));
+            quote.addProperty("IsPosition", true);
+            held.add(quote);
+            day = day.add(amount.multiply(last.subtract(previous)));
+            before = before.add(amount.multiply(previous));
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("DailyChange", day.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        result.addProperty("DailyPercentChange", before.signum() == 0 ? "0.00"
+                : day.multiply(BigDecimal.valueOf(100)).divide(before, 2, RoundingMode.HALF_UP).toPlainString());
+        result.add("StockPosition", held);
+        return result;
+    }
+
+    static boolean held(JsonObject user, String symbol) {
+        for (JsonElement e : user.getAsJsonArray("positions")) {
+            if (e.getAsJsonObject().get("Symbol").getAsString().equals(symbol)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The whole answer when paged is false, else the page that skip and take name. */
+    static JsonObject page(JsonObject answer, Map<String, String> q) {
+        if ("true".equals(q.get("paged"))) {
+            JsonArray all = answer.getAsJsonArray("StockPosition"), page = new JsonArray();
+            int skip = Integer.parseInt(q.getOrDefault("skip", "0")), take = Integer.parseInt(q.getOrDefault("take", "20"));
+            for (int i = skip; i < Math.min(all.size(), skip + take); i++) {
+                page.add(all.get(i));
+            }
+            answer.add("StockPosition", page);
+        }
+        return answer;
+    }
+
+    /** Cash and holdings of the user's account, valued at the current prices. */
+    JsonObject assets(JsonObject user) {
+        BigDecimal cash = user.get("cash").getAsBigDecimal(), worth = BigDecimal.ZERO, gain = BigDecimal.ZERO, day = BigDecimal.ZERO;
+        BigDecimal hundred = BigDecimal.valueOf(100);
+        for (JsonElement e : positions(user).getAsJsonArray("StockPosition")) {
+            JsonObject held = e.getAsJsonObject();
+            worth = worth.add(held.get("MarketCap").getAsBigDecimal());
+            gain = gain.add(held.get("IncomeBalance").getAsBigDecimal());
+            day = day.add(held.get("CurrentAmount").getAsBigDecimal().multiply(
+                    held.get("Last").getAsBigDecimal().subtract(held.get("PreClose").getAsBigDecimal())));
+        }
+        JsonObject assets = new JsonObject();
+        assets.addProperty("Currency", "USD");
+        for (String key : new String[]{"CurrentBalance", "EnableBalance", "FetchBalance", "FundBalance", "UnfrozenBalance"}) {
+            assets.addProperty(key, cash);
+        }
+        assets.addProperty("FrozenBalance", BigDecimal.ZERO);
+        assets.addProperty("MarketCap", worth);
+        assets.addProperty("AssetBalance", worth);
+        assets.addProperty("TotalAssets", cash.add(worth));
+        assets.addProperty("PositionProfitAndLoss", gain);
+        assets.addProperty("DayProfitAndLoss", day);
+        assets.addProperty("ChangeTotalAssets", day);
+        assets.addProperty("UnSettlementAmount", BigDecimal.ZERO);
+        BigDecimal cost = worth.subtract(gain), before = cash.add(worth).subtract(day);
+        assets.addProperty("PercentPositionProfitAndLoss", cost.signum() == 0 ? BigDecimal.ZERO : gain.multiply(hundred).divide(cost, 2, RoundingMode.HALF_UP));
+        assets.addProperty("PercentChangeTotalAssets", before.signum() == 0 ? BigDecimal.ZERO : day.multiply(hundred).divide(before, 2, RoundingMode.HALF_UP));
+        return assets;
+    }
+
+    static JsonObject account(JsonObject user, String id) {
+        for (JsonElement e : user.getAsJsonArray("accounts")) {
+            if (e.getAsJsonObject().get("UsAccountId").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    JsonObject byUid(String uid) {
+        for (JsonObject user : users.values()) {
+            if (user.get("uid").getAsString().equals(uid)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** A new session for the user: the auth cookie, and juhs carrying the user's id. */
+    String newSession(JsonObject user) {
+        String id = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(id, user.get("username").getAsString());
+        return ".JM.AUTH=" + id + ";juhs=" + user.get("uid").getAsString();
+    }
+
+    static String cookie(Exchange ex, String name) {
+        String header = ex.headers.get("cookie");
+        if (header != null) {
+            for (String part : header.split(";")) {
+                int eq = part.indexOf('=');
+                if (eq > 0 && part.substring(0, eq).trim().equals(name)) {
+                    return part.substring(eq + 1).trim();
+                }
+            }
+        }
+        return null;
+    }
+
+    static Map<String, String> params(String raw) {
+        Map<String, String> map = new HashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    map.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return map;
+    }
+
+    static void ok(Exchange ex, JsonElement data, String setCookie) {
+        envelope(ex, "Success", "", data, setCookie);
+    }
+
+    static void fail(Exchange ex, String outcome, String message) {
+        envelope(ex, outcome, message, null, null);
+    }
+
+    static void envelope(Exchange ex, String outcome, String message, JsonElement data, String setCookie) {
+        JsonObject body = new JsonObject();
+        body.addProperty("Outcome", outcome);
+        body.addProperty("Message", message);
+        body.add("Data", data);
+        body.addProperty("DataTime", new SimpleDateFormat("M/d/yyyy h:mm:ss a", Locale.US).format(new Date()));
+        send(ex, 200, "application/json; charset=utf-8", new Gson().toJson(body).getBytes(StandardCharsets.UTF_8), setCookie);
+    }
+
+    static void send(Exchange ex, int status, String type, byte[] body, String setCookie) {
+        ex.status = status;
+        ex.type = type;
+        ex.out = body;
+        ex.setCookie = setCookie;
+    }
+
+    static byte[] png(int width, int height, Color color) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(color);
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+}
