@@ -13,11 +13,14 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.android.volley.RequestQueue;
 import com.weldeno.commonlib.ComApplication;
+import com.weldeno.commonlib.manager.RequestManager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,8 +44,14 @@ public final class AppRun {
     /** Starts the replacement server with the state of its data file, and gives the device the id that a phone has. */
     public static void server() throws Exception {
         StubServer.start();
-        // Each run is a new process: no user is known yet.
+        // Each run is a new process: no user is known yet, and no request of an earlier run waits in the queue.
         ComApplication.user = null;
+        Field queue = RequestManager.class.getDeclaredField("requestQueue");
+        queue.setAccessible(true);
+        if (queue.get(null) != null) {
+            ((RequestQueue) queue.get(null)).stop();
+            queue.set(null, null);
+        }
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5d1e0a7c3b9f2e41");
     }
 

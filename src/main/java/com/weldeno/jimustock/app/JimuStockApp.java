@@ -3,6 +3,7 @@ package com.weldeno.jimustock.app;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.weldeno.commonlib.ComApplication;
 import com.weldeno.commonlib.interfaces.JMSNetworkCallBack;
 import com.weldeno.commonlib.model.User;
@@ -28,12 +29,12 @@ public class JimuStockApp extends ComApplication {
 
     private static JimuStockApp instance;
 
-    /** Keeps the user that a user-info request brings back. */
+    /** Keeps the user that a user-info request brings back (as JSON text, the request being a string one). */
     public final JMSNetworkCallBack getUserCallBack = new JMSNetworkCallBack() {
         @Override
         public void onSuccess(int id, Object obj) {
-            if (obj instanceof User) {
-                user = (User) obj;
+            if (obj instanceof String) {
+                user = new Gson().fromJson((String) obj, User.class);
             }
         }
 

@@ -97,7 +97,11 @@ public class AppStartTest {
     public void startLoggedOut() throws Exception {
         AppStartActivity splash = splash();
         AppRun.snap(splash, "start-1-splash");
-        visitTabs(behindTheCheck(splash), "start");
+        MainActivity main = behindTheCheck(splash);
+        // The first visit lays the guide over the home screen.
+        Intent guide = shadowOf(main).getNextStartedActivityForResult().intent;
+        AppRun.snap(Robolectric.buildActivity(MengcengActivity.class, guide).setup().get(), "start-5-guide");
+        visitTabs(main, "start");
     }
 
     @Test
