@@ -98,6 +98,29 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void anExpiredSessionLogsInAgainByTokenAndRetriesTheRequest() throws Exception {
+        MainActivity main = home(true, 2);
+        AppRun.waitFor(() -> AppRun.shows(main.viewPager, "12251"), 10000);
+        String session = CookieUtility.getInstance().getValue(main, ".JM.AUTH");
+        server.StubServer.start(); // its state put back, the server forgets every session
+
+        PullToRefreshLayout pull = main.findViewById(R.id.assets_pullrefresh);
+        ((com.weldeno.jimustock.fragment.AssetsFragment) main.fragments.get(2)).onRefreshStarted(pull);
+        AppRun.waitFor(() -> !session.equals(CookieUtility.getInstance().getValue(main, ".JM.AUTH")) && !pull.isRefreshing(), 10000);
+        assertTrue(AppRun.shows(main.viewPager, "12251"));
+        assertEquals("amy", SPUtility.getString2SP(main, "username"));
+    }
+
+    @Test
+    public void aStoredLoginThatTheServerRefusesStartsLoggedOut() throws Exception {
+        AppStartTest.storeLogin();
+        SPUtility.add2SP(org.robolectric.RuntimeEnvironment.getApplication(), "token", "an-old-token");
+        MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
+        AppRun.waitFor(() -> SPUtility.getString2SP(main, "username").isEmpty(), 5000);
+        assertEquals("", SPUtility.getString2SP(main, "token"));
+    }
+
+    @Test
     public void headIconGuideAndTabTitlesWork() throws Exception {
         MainActivity main = home(true, 1);
         // The first visit opens the guide; leaving it shows the news tab and the second guide.
