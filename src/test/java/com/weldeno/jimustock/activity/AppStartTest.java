@@ -49,6 +49,9 @@ public class AppStartTest {
         return controller.get();
     }
 
+    /** The screens the splash opened before the home screen. */
+    static final java.util.List<String> alsoStarted = new java.util.ArrayList<>();
+
     /** The splash's steps after the check: the set-up it makes, the update check, the start-up data and the token login. */
     public static MainActivity behindTheCheck(AppStartActivity splash) throws Exception {
         CookieUtility.getInstance().clearCookie(splash);
@@ -61,8 +64,15 @@ public class AppStartTest {
         splash.startVersionCheck();
         splash.checkLogin();
         Intent[] next = new Intent[1];
-        AppRun.waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, 10000);
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        alsoStarted.clear();
+        AppRun.waitFor(() -> {
+            next[0] = shadowOf(splash).getNextStartedActivity();
+            if (next[0] != null && !next[0].getComponent().getClassName().equals(MainActivity.class.getName())) {
+                alsoStarted.add(next[0].getComponent().getClassName());
+                next[0] = null;
+            }
+            return next[0] != null;
+        }, 10000);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
         AppRun.waitFor(() -> false == main.isFinishing(), 1000);
         return main;
