@@ -234,6 +234,32 @@ public class StubServer {
                 login.addProperty("token", known.get("token").getAsString());
                 ok(ex, login, newSession(known));
                 return;
+            case "/api/v1/market/getAllSymbols":
+                // The symbols listed since the given time, for the app's local name database.
+                SimpleDateFormat english = new SimpleDateFormat("M/d/yyyy h:mm:ss a", Locale.US);
+                Date since;
+                try {
+                    since = english.parse(q.getOrDefault("date", "1/1/1970 0:00:00 AM"));
+                } catch (java.text.ParseException e) {
+                    since = new Date(0);
+                }
+                JsonArray listed = new JsonArray();
+                for (JsonObject stock : symbols.values()) {
+                    try {
+                        if (english.parse(stock.get("InsertDate").getAsString()).after(since)) {
+                            JsonObject entry = stock.deepCopy();
+                            entry.addProperty("Status", 1);
+                            listed.add(entry);
+                        }
+                    } catch (java.text.ParseException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                JsonObject model = new JsonObject();
+                model.add("Data", listed);
+                model.addProperty("SystemTime", english.format(new Date()));
+                ok(ex, model, null);
+                return;
             case "/api/v1/market/getAllMarketsInfo":
                 JsonArray indices = new JsonArray();
                 for (JsonElement e : data.getAsJsonArray("indices")) {
@@ -340,19 +366,20 @@ public class StubServer {
                 return;
             case "/api/v1/market/portfolio/add":
             case "/api/v1/market/portfolio/del":
-                // Answers with the symbols that were taken in (or taken out); unknown ones are left out.
-                JsonArray done = new JsonArray(), portfolio = user.getAsJsonArray("portfolio");
+                // Answers with the symbols that could not be taken in (or out): those it does not know.
+                JsonArray refused = new JsonArray(), portfolio = user.getAsJsonArray("portfolio");
                 for (JsonElement e : JsonParser.parseString(q.getOrDefault("symbol", "[]")).getAsJsonArray()) {
                     JsonElement symbol = e.getAsJsonObject().get("symbol");
-                    if (symbols.containsKey(symbol.getAsString())) {
+                    if (!symbols.containsKey(symbol.getAsString())) {
+                        refused.add(e);
+                    } else {
                         portfolio.remove(symbol);
                         if (path.endsWith("add")) {
                             portfolio.add(symbol);
                         }
-                        done.add(e);
                     }
                 }
-                ok(ex, done, null);
+                ok(ex, refused, null);
                 return;
             case "/api/v1/trade/asset":
                 if (account(user, q.get("usAccountID")) == null) {

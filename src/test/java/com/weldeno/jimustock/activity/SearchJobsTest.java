@@ -1,0 +1,133 @@
+package com.weldeno.jimustock.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.weldeno.commonlib.model.CapitalSymbol;
+import com.weldeno.jimustock.AppRun;
+import com.weldeno.jimustock.R;
+import com.weldeno.jimustock.utils.StockCacheManager;
+
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Stock search from the home screen's search button, and adding what it finds to the watch-list. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobsTest {
+
+    @Before
+    public void startServer() throws Exception {
+        AppRun.server();
+    }
+
+    /** The home screen, then a tap on its search button. */
+    private static SearchStockActivity search(boolean loggedIn) throws Exception {
+        if (loggedIn) {
+            AppStartTest.storeLogin();
+        }
+        MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
+        shadowOf(main).getNextStartedActivityForResult(); // the guide
+        main.findViewById(R.id.main2_searchicon).performClick();
+        return Robolectric.buildActivity(SearchStockActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    private static ListView type(SearchStockActivity search, String query) throws Exception {
+        ((EditText) search.findViewById(R.id.search_inputedit)).setText(query);
+        AppRun.waitFor(() -> true, 100);
+        return search.findViewById(R.id.search_resultListview);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static ArrayList<CapitalSymbol> localPortfolio(android.content.Context search) {
+        return (ArrayList<CapitalSymbol>) StockCacheManager.readObject(search, "portfolio.txt");
+    }
+
+    /** The text of the app's latest toast (a toast with its own view). */
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString();
+    }
+
+    @Test
+    public void findsByCodeNameOrPinyinAndAddsToTheLocalWatchList() throws Exception {
+        SearchStockActivity search = search(false);
+        ListView results = type(search, "txkg");
+        assertEquals(1, results.getAdapter().getCount());
+        assertTrue(AppRun.shows(results, "腾讯控股"));
+        assertEquals("AAPL", ((CapitalSymbol) type(search, "苹果").getAdapter().getItem(0)).Symbol);
+        results = type(search, "aapl");
+        assertEquals(1, results.getAdapter().getCount());
+
+        results.getChildAt(0).findViewById(R.id.searchitem_addportfolio).performClick();
+        AppRun.waitFor(() -> true, 100);
+        boolean added = false;
+        for (CapitalSymbol symbol : localPortfolio(search)) {
+            added |= "AAPL".equals(symbol.Symbol);
+        }
+        assertTrue(added);
+    }
+
+    @Test
+    public void anEmptyQueryShowsNoResults() throws Exception {
+        SearchStockActivity search = search(false);
+        type(search, "苹果");
+        ListView results = type(search, "");
+        assertEquals(0, results.getAdapter().getCount());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.searchstock_noresult).getVisibility());
+    }
+
+    @Test
+    public void loggedInTheAddGoesToTheServersWatchList() throws Exception {
+        SearchStockActivity search = search(true);
+        ListView results = type(search, "BABA");
+        results.getChildAt(0).findViewById(R.id.searchitem_addportfolio).performClick();
+        AppRun.waitFor(() -> search.findViewById(R.id.searchitem_progressbar).getVisibility() != View.VISIBLE, 5000);
+        assertTrue(search.getString(R.string.add_ok).equals(toast()));
+        // A symbol the server does not know is refused.
+        results = type(search, "招商");
+        CapitalSymbol unknown = (CapitalSymbol) results.getAdapter().getItem(0);
+        unknown.Symbol = "XXXX";
+        results.getChildAt(0).findViewById(R.id.searchitem_addportfolio).performClick();
+        AppRun.waitFor(() -> search.getString(R.string.add_failed).equals(toast()), 5000);
+    }
+
+    @Test
+    public void editingTheWatchListReordersDeletesAndSaves() throws Exception {
+        MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
+        shadowOf(main).getNextStartedActivityForResult(); // the guide
+        main.viewPager.setCurrentItem(1, false);
+        AppRun.waitFor(() -> AppRun.shows(main.viewPager, "23412.98"), 10000);
+        main.findViewById(R.id.attentionv2_more).performClick();
+        AppRun.waitFor(() -> true, 100);
+        shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_editport_layout).performClick();
+        EditPortfolioActivity edit = Robolectric.buildActivity(EditPortfolioActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+
+        // HSI, IXIC, 000001: IXIC dragged to the top, then HSI ticked and deleted.
+        java.lang.reflect.Field drop = EditPortfolioActivity.class.getDeclaredField("dropListener");
+        drop.setAccessible(true);
+        ((com.mobeta.android.dslv.DragSortListView.DropListener) drop.get(edit)).drop(1, 0);
+        edit.mListView.setItemChecked(1, true);
+        edit.findViewById(R.id.editport_delete).performClick();
+        AppRun.waitFor(() -> true, 100);
+        edit.findViewById(R.id.editport_complete).performClick();
+        AppRun.waitFor(edit::isFinishing, 5000);
+
+        ArrayList<String> saved = new ArrayList<>();
+        for (CapitalSymbol symbol : localPortfolio(edit)) {
+            saved.add(symbol.Symbol);
+        }
+        assertEquals(java.util.Arrays.asList("IXIC", "000001"), saved);
+    }
+}
