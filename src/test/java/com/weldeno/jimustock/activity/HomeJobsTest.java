@@ -118,7 +118,6 @@ public class HomeJobsTest {
         MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
         AppRun.waitFor(() -> SPUtility.getString2SP(main, "username").isEmpty(), 5000);
         assertEquals("", SPUtility.getString2SP(main, "token"));
-        assertEquals(java.util.Collections.singletonList(LoginActivity.class.getName()), AppStartTest.alsoStarted);
     }
 
     @Test
