@@ -269,6 +269,43 @@ public class StubServer {
                 }
                 ok(ex, indices, null);
                 return;
+            case "/api/v1/market/getMarketsInfo":
+            case "/api/v1/market/getAllIndexInfo":
+            case "/api/v1/market/getAllIndex":
+                // The indices with their changes; the markets tab asks for one market's (stockType, 1 by default).
+                JsonArray market = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray("indices")) {
+                    String type = e.getAsJsonObject().get("StockType").getAsString();
+                    if (!path.endsWith("getMarketsInfo") || type.equals(q.getOrDefault("stockType", "1"))) {
+                        market.add(quote(e.getAsJsonObject().get("Symbol").getAsString()));
+                    }
+                }
+                ok(ex, market, null);
+                return;
+            case "/api/v1/market/getAllList":
+                // Per list type asked for: 1 risers first, 2 fallers first, any other by volume; a page of each.
+                JsonObject lists = new JsonObject();
+                for (String type : q.getOrDefault("reqType", "1,2").split(",")) {
+                    java.util.List<JsonObject> ranked = new java.util.ArrayList<>();
+                    for (JsonObject stock : symbols.values()) {
+                        if (stock.get("Type").getAsInt() == 0 && stock.get("StockType").getAsString().equals(q.get("stockType"))) {
+                            ranked.add(quote(stock.get("Symbol").getAsString()));
+                        }
+                    }
+                    String key = "1".equals(type) || "2".equals(type) ? "PercentChangeFromPreviousClose" : "Volume";
+                    ranked.sort((a, b) -> b.get(key).getAsBigDecimal().compareTo(a.get(key).getAsBigDecimal()) * ("2".equals(type) ? -1 : 1));
+                    JsonArray page = new JsonArray();
+                    int skip = Integer.parseInt(q.getOrDefault("skip", "0")), take = Integer.parseInt(q.getOrDefault("take", "20"));
+                    for (int i = skip; i < Math.min(ranked.size(), skip + take); i++) {
+                        page.add(ranked.get(i));
+                    }
+                    JsonObject list = new JsonObject();
+                    list.add("Data", page);
+                    list.addProperty("Count", ranked.size());
+                    lists.add(type, list);
+                }
+                ok(ex, lists, null);
+                return;
             case "/api/activity":
                 // Read whole as the banner list, with no envelope.
                 send(ex, 200, "application/json; charset=utf-8", data.getAsJsonArray("ads").toString().getBytes(StandardCharsets.UTF_8), null);

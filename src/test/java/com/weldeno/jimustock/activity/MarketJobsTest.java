@@ -1,0 +1,56 @@
+package com.weldeno.jimustock.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.weldeno.jimustock.AppRun;
+import com.weldeno.jimustock.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The markets screens, reached from the news tab's menu. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MarketJobsTest {
+
+    @Before
+    public void startServer() throws Exception {
+        AppRun.server();
+    }
+
+    /** The home screen's news tab, then a tap on one of its menu entries. */
+    private static Intent fromTheMenu(int entry) throws Exception {
+        MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
+        shadowOf(main).getNextStartedActivityForResult(); // the guide
+        main.viewPager.setCurrentItem(0, false);
+        AppRun.waitFor(() -> AppRun.shows(main.viewPager, "18223.62"), 10000);
+        main.findViewById(entry).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void marketsShowEachMarketsIndicesAndRankings() throws Exception {
+        Intent intent = fromTheMenu(R.id.rl_market);
+        assertEquals(MarketMainActivity.class.getName(), intent.getComponent().getClassName());
+        MarketMainActivity markets = Robolectric.buildActivity(MarketMainActivity.class, intent).setup().get();
+        AppRun.waitFor(() -> AppRun.shows(markets.getWindow().getDecorView(), "纳斯达克")
+                && AppRun.shows(markets.getWindow().getDecorView(), "阿里巴巴"), 10000);
+        AppRun.snap(markets, "markets");
+    }
+
+    @Test
+    public void allIndicesListsTheServersIndices() throws Exception {
+        Intent intent = fromTheMenu(R.id.rl_attention);
+        assertEquals(AllIndexInfoActivity.class.getName(), intent.getComponent().getClassName());
+        AllIndexInfoActivity all = Robolectric.buildActivity(AllIndexInfoActivity.class, intent).setup().get();
+        AppRun.waitFor(() -> AppRun.shows(all.getWindow().getDecorView(), "23412.98"), 10000);
+        AppRun.snap(all, "all-indices");
+    }
+}
