@@ -175,6 +175,9 @@ public class StubServer {
                     route(ex, ex.path, q);
                 }
             } catch (RuntimeException e) {
+                if (Boolean.getBoolean("stub.server.log")) {
+                    e.printStackTrace();
+                }
                 send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8), null);
             }
             StringBuilder head = new StringBuilder("HTTP/1.1 " + ex.status + (ex.status == 200 ? " OK" : " Error"))
@@ -261,11 +264,20 @@ public class StubServer {
                 ok(ex, model, null);
                 return;
             case "/api/v1/market/getAllMarketsInfo":
+                // The home screen's indices: the ones the user chose, else all.
                 JsonArray indices = new JsonArray();
+                JsonArray chosen = user != null && user.has("indices") ? user.getAsJsonArray("indices") : null;
                 for (JsonElement e : data.getAsJsonArray("indices")) {
-                    JsonObject index = e.getAsJsonObject().deepCopy();
-                    change(index, index.get("PreviousClose").getAsBigDecimal());
-                    indices.add(index);
+                    String symbol = e.getAsJsonObject().get("Symbol").getAsString();
+                    boolean wanted = chosen == null;
+                    for (int i = 0; chosen != null && i < chosen.size(); i++) {
+                        wanted |= symbol.equals(chosen.get(i).getAsJsonObject().get("symbol").getAsString());
+                    }
+                    if (wanted) {
+                        JsonObject index = e.getAsJsonObject().deepCopy();
+                        change(index, index.get("PreviousClose").getAsBigDecimal());
+                        indices.add(index);
+                    }
                 }
                 ok(ex, indices, null);
                 return;
@@ -381,6 +393,11 @@ public class StubServer {
                     fill.add("FillStatus", account.get("FillStatus"));
                     ok(ex, fill, null);
                 }
+                return;
+            case "/api/v1/market/favorite/update":
+                // Keeps the indices the user chose for the home screen.
+                user.add("indices", JsonParser.parseString(q.getOrDefault("indices", "[]")).getAsJsonArray());
+                ok(ex, user.get("indices"), null);
                 return;
             case "/api/v1/trade/portfolioPosition":
                 // The watch-list with quotes, holdings first and marked as such.

@@ -1,6 +1,7 @@
 package com.weldeno.jimustock.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -52,5 +53,39 @@ public class MarketJobsTest {
         AllIndexInfoActivity all = Robolectric.buildActivity(AllIndexInfoActivity.class, intent).setup().get();
         AppRun.waitFor(() -> AppRun.shows(all.getWindow().getDecorView(), "23412.98"), 10000);
         AppRun.snap(all, "all-indices");
+    }
+
+    /** Opens the screen that the click on the view with the id starts from the activity, after the button's debounce. */
+    private static <T extends android.app.Activity> T open(android.app.Activity from, int id, Class<T> screen) throws Exception {
+        from.findViewById(id).performClick();
+        AppRun.waitFor(() -> true, 100);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void choosingTheHomeIndicesNeedsThreeAndKeepsThem() throws Exception {
+        AppStartTest.storeLogin();
+        MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
+        AccountActivity account = open(main, R.id.main2_headicon, AccountActivity.class);
+        AccountPersonalizedActivity personal = open(account, R.id.account_persented, AccountPersonalizedActivity.class);
+        ShowIndexActivity choose = open(personal, R.id.show_stock_index, ShowIndexActivity.class);
+        AppRun.waitFor(() -> choose.listView.getAdapter() != null && choose.listView.getAdapter().getCount() > 0, 10000);
+        AppRun.snap(choose, "show-index");
+
+        java.util.List<String> checked = choose.adapter.getCheckedlist();
+        checked.clear();
+        checked.add("道琼斯");
+        checked.add("恒生指数");
+        choose.findViewById(R.id.bottom_button).performClick();
+        assertTrue(choose.getString(R.string.selectindex_three).equals(SearchJobsTest.toast()));
+
+        checked.add("上证指数");
+        AppRun.waitFor(() -> true, 100);
+        choose.findViewById(R.id.bottom_button).performClick();
+        AppRun.waitFor(choose::isFinishing, 10000);
+        java.util.ArrayList<?> shown = (java.util.ArrayList<?>) com.weldeno.jimustock.utils.StockCacheManager.readObject(choose, "indices.txt");
+        assertEquals(3, shown.size());
     }
 }

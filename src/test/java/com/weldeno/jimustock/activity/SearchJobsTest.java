@@ -55,7 +55,7 @@ public class SearchJobsTest {
     }
 
     /** The text of the app's latest toast (a toast with its own view). */
-    private static String toast() {
+    static String toast() {
         return ShadowToast.getLatestToast() == null ? null
                 : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString();
     }
