@@ -130,4 +130,12 @@ public class SearchJobsTest {
         }
         assertEquals(java.util.Arrays.asList("IXIC", "000001"), saved);
     }
+
+    @Test
+    public void stockCodeRecognitionShowsItsDialog() throws Exception {
+        TransActivity trans = Robolectric.buildActivity(TransActivity.class).setup().get();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(AppRun.shows(dialog.getWindow().getDecorView(), trans.getString(R.string.stock_up)));
+    }
 }
