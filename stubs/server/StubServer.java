@@ -239,7 +239,7 @@ public class StubServer {
                 return;
             case "/api/v1/market/getAllSymbols":
                 // The symbols listed since the given time, for the app's local name database.
-                SimpleDateFormat english = new SimpleDateFormat("M/d/yyyy h:mm:ss a", Locale.US);
+                SimpleDateFormat english = englishTime();
                 Date since;
                 try {
                     since = english.parse(q.getOrDefault("date", "1/1/1970 0:00:00 AM"));
@@ -274,9 +274,7 @@ public class StubServer {
                         wanted |= symbol.equals(chosen.get(i).getAsJsonObject().get("symbol").getAsString());
                     }
                     if (wanted) {
-                        JsonObject index = e.getAsJsonObject().deepCopy();
-                        change(index, index.get("PreviousClose").getAsBigDecimal());
-                        indices.add(index);
+                        indices.add(quote(symbol));
                     }
                 }
                 ok(ex, indices, null);
@@ -306,13 +304,10 @@ public class StubServer {
                     }
                     String key = "1".equals(type) || "2".equals(type) ? "PercentChangeFromPreviousClose" : "Volume";
                     ranked.sort((a, b) -> b.get(key).getAsBigDecimal().compareTo(a.get(key).getAsBigDecimal()) * ("2".equals(type) ? -1 : 1));
-                    JsonArray page = new JsonArray();
-                    int skip = Integer.parseInt(q.getOrDefault("skip", "0")), take = Integer.parseInt(q.getOrDefault("take", "20"));
-                    for (int i = skip; i < Math.min(ranked.size(), skip + take); i++) {
-                        page.add(ranked.get(i));
-                    }
+                    JsonArray sorted = new JsonArray();
+                    ranked.forEach(sorted::add);
                     JsonObject list = new JsonObject();
-                    list.add("Data", page);
+                    list.add("Data", slice(sorted, q));
                     list.addProperty("Count", ranked.size());
                     lists.add(type, list);
                 }
@@ -469,7 +464,7 @@ public class StubServer {
         String type = q.getOrDefault("type", "");
         String stockList = "," + q.getOrDefault("stockList", "") + ",";
         JsonArray all = new JsonArray();
-        SimpleDateFormat format = new SimpleDateFormat("M/d/yyyy h:mm:ss a", Locale.US);
+        SimpleDateFormat format = englishTime();
         long now = System.currentTimeMillis();
         for (JsonElement e : data.getAsJsonArray("news")) {
             JsonObject item = e.getAsJsonObject();
@@ -487,14 +482,9 @@ public class StubServer {
                 all.add(out);
             }
         }
-        int skip = Integer.parseInt(q.getOrDefault("skip", "0")), take = Integer.parseInt(q.getOrDefault("take", "20"));
-        JsonArray page = new JsonArray();
-        for (int i = skip; i < Math.min(all.size(), skip + take); i++) {
-            page.add(all.get(i));
-        }
         JsonObject list = new JsonObject();
         list.addProperty("count", all.size());
-        list.add("data", page);
+        list.add("data", slice(all, q));
         return list;
     }
 
@@ -537,14 +527,19 @@ public class StubServer {
     /** The whole answer when paged is false, else the page that skip and take name. */
     static JsonObject page(JsonObject answer, Map<String, String> q) {
         if ("true".equals(q.get("paged"))) {
-            JsonArray all = answer.getAsJsonArray("StockPosition"), page = new JsonArray();
-            int skip = Integer.parseInt(q.getOrDefault("skip", "0")), take = Integer.parseInt(q.getOrDefault("take", "20"));
-            for (int i = skip; i < Math.min(all.size(), skip + take); i++) {
-                page.add(all.get(i));
-            }
-            answer.add("StockPosition", page);
+            answer.add("StockPosition", slice(answer.getAsJsonArray("StockPosition"), q));
         }
         return answer;
+    }
+
+    /** The page of the list that skip and take name (0 and 20 by default). */
+    static JsonArray slice(JsonArray all, Map<String, String> q) {
+        int skip = Integer.parseInt(q.getOrDefault("skip", "0")), take = Integer.parseInt(q.getOrDefault("take", "20"));
+        JsonArray page = new JsonArray();
+        for (int i = skip; i < Math.min(all.size(), skip + take); i++) {
+            page.add(all.get(i));
+        }
+        return page;
     }
 
     /** Cash and holdings of the user's account, valued at the current prices. */
@@ -642,7 +637,7 @@ public class StubServer {
         body.addProperty("Outcome", outcome);
         body.addProperty("Message", message);
         body.add("Data", data);
-        body.addProperty("DataTime", new SimpleDateFormat("M/d/yyyy h:mm:ss a", Locale.US).format(new Date()));
+        body.addProperty("DataTime", englishTime().format(new Date()));
         send(ex, 200, "application/json; charset=utf-8", new Gson().toJson(body).getBytes(StandardCharsets.UTF_8), setCookie);
     }
 
@@ -651,6 +646,11 @@ public class StubServer {
         ex.type = type;
         ex.out = body;
         ex.setCookie = setCookie;
+    }
+
+    /** The app's English time text, such as 3/8/2016 11:50:20 AM. */
+    static SimpleDateFormat englishTime() {
+        return new SimpleDateFormat("M/d/yyyy h:mm:ss a", Locale.US);
     }
 
     static byte[] png(int width, int height, Color color) throws IOException {

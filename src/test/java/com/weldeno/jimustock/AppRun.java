@@ -3,6 +3,7 @@ package com.weldeno.jimustock;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -22,6 +23,8 @@ import com.android.volley.RequestQueue;
 import com.weldeno.commonlib.ComApplication;
 import com.weldeno.commonlib.manager.RequestManager;
 
+import org.junit.Assert;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
@@ -113,6 +116,15 @@ public final class AppRun {
             }
         }
         return false;
+    }
+
+    /** Opens the screen that the click on the view with the id starts from the activity, after the button's debounce. */
+    public static <T extends Activity> T open(Activity from, int id, Class<T> screen) throws Exception {
+        from.findViewById(id).performClick();
+        waitFor(() -> true, 100);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Writes a picture of the activity's window to target/screens/NAME.png. */

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 
 import com.weldeno.jimustock.AppRun;
 import com.weldeno.jimustock.R;
@@ -12,7 +12,6 @@ import com.weldeno.jimustock.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -27,20 +26,17 @@ public class MarketJobsTest {
     }
 
     /** The home screen's news tab, then a tap on one of its menu entries. */
-    private static Intent fromTheMenu(int entry) throws Exception {
+    private static <T extends Activity> T fromTheMenu(int entry, Class<T> screen) throws Exception {
         MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
         shadowOf(main).getNextStartedActivityForResult(); // the guide
         main.viewPager.setCurrentItem(0, false);
         AppRun.waitFor(() -> AppRun.shows(main.viewPager, "18223.62"), 10000);
-        main.findViewById(entry).performClick();
-        return shadowOf(main).getNextStartedActivity();
+        return AppRun.open(main, entry, screen);
     }
 
     @Test
     public void marketsShowEachMarketsIndicesAndRankings() throws Exception {
-        Intent intent = fromTheMenu(R.id.rl_market);
-        assertEquals(MarketMainActivity.class.getName(), intent.getComponent().getClassName());
-        MarketMainActivity markets = Robolectric.buildActivity(MarketMainActivity.class, intent).setup().get();
+        MarketMainActivity markets = fromTheMenu(R.id.rl_market, MarketMainActivity.class);
         AppRun.waitFor(() -> AppRun.shows(markets.getWindow().getDecorView(), "纳斯达克")
                 && AppRun.shows(markets.getWindow().getDecorView(), "阿里巴巴"), 10000);
         AppRun.snap(markets, "markets");
@@ -48,29 +44,18 @@ public class MarketJobsTest {
 
     @Test
     public void allIndicesListsTheServersIndices() throws Exception {
-        Intent intent = fromTheMenu(R.id.rl_attention);
-        assertEquals(AllIndexInfoActivity.class.getName(), intent.getComponent().getClassName());
-        AllIndexInfoActivity all = Robolectric.buildActivity(AllIndexInfoActivity.class, intent).setup().get();
+        AllIndexInfoActivity all = fromTheMenu(R.id.rl_attention, AllIndexInfoActivity.class);
         AppRun.waitFor(() -> AppRun.shows(all.getWindow().getDecorView(), "23412.98"), 10000);
         AppRun.snap(all, "all-indices");
-    }
-
-    /** Opens the screen that the click on the view with the id starts from the activity, after the button's debounce. */
-    private static <T extends android.app.Activity> T open(android.app.Activity from, int id, Class<T> screen) throws Exception {
-        from.findViewById(id).performClick();
-        AppRun.waitFor(() -> true, 100);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     @Test
     public void choosingTheHomeIndicesNeedsThreeAndKeepsThem() throws Exception {
         AppStartTest.storeLogin();
         MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
-        AccountActivity account = open(main, R.id.main2_headicon, AccountActivity.class);
-        AccountPersonalizedActivity personal = open(account, R.id.account_persented, AccountPersonalizedActivity.class);
-        ShowIndexActivity choose = open(personal, R.id.show_stock_index, ShowIndexActivity.class);
+        AccountActivity account = AppRun.open(main, R.id.main2_headicon, AccountActivity.class);
+        AccountPersonalizedActivity personal = AppRun.open(account, R.id.account_persented, AccountPersonalizedActivity.class);
+        ShowIndexActivity choose = AppRun.open(personal, R.id.show_stock_index, ShowIndexActivity.class);
         AppRun.waitFor(() -> choose.listView.getAdapter() != null && choose.listView.getAdapter().getCount() > 0, 10000);
         AppRun.snap(choose, "show-index");
 

@@ -39,8 +39,7 @@ public class SearchJobsTest {
         }
         MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
         shadowOf(main).getNextStartedActivityForResult(); // the guide
-        main.findViewById(R.id.main2_searchicon).performClick();
-        return Robolectric.buildActivity(SearchStockActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return AppRun.open(main, R.id.main2_searchicon, SearchStockActivity.class);
     }
 
     private static ListView type(SearchStockActivity search, String query) throws Exception {
