@@ -293,25 +293,26 @@ public class StubServer {
                 ok(ex, market, null);
                 return;
             case "/api/v1/market/getAllList":
-                // Per list type asked for: 1 risers first, 2 fallers first, any other by volume; a page of each.
+                // A page of each list type asked for, keyed by the type (see ranking()).
                 JsonObject lists = new JsonObject();
                 for (String type : q.getOrDefault("reqType", "1,2").split(",")) {
-                    java.util.List<JsonObject> ranked = new java.util.ArrayList<>();
-                    for (JsonObject stock : symbols.values()) {
-                        if (stock.get("Type").getAsInt() == 0 && stock.get("StockType").getAsString().equals(q.get("stockType"))) {
-                            ranked.add(quote(stock.get("Symbol").getAsString()));
-                        }
-                    }
-                    String key = "1".equals(type) || "2".equals(type) ? "PercentChangeFromPreviousClose" : "Volume";
-                    ranked.sort((a, b) -> b.get(key).getAsBigDecimal().compareTo(a.get(key).getAsBigDecimal()) * ("2".equals(type) ? -1 : 1));
-                    JsonArray sorted = new JsonArray();
-                    ranked.forEach(sorted::add);
-                    JsonObject list = new JsonObject();
-                    list.add("Data", slice(sorted, q));
-                    list.addProperty("Count", ranked.size());
-                    lists.add(type, list);
+                    lists.add(type, ranking(q.get("stockType"), type, q));
                 }
                 ok(ex, lists, null);
+                return;
+            case "/api/v1/market/getIncreaseList":
+            case "/api/v1/market/getDropList":
+            case "/api/v1/market/getLedPlate":
+            case "/api/v1/market/getHotPlate":
+            case "/api/v1/market/getNewSymbol":
+            case "/api/v1/market/getNewSymbolIncreaseDrop":
+            case "/api/v1/market/getPlateSymbol":
+                // One list in full pages: the same lists as getAllList's types 1, 2, 3, 4, 6, 7, and a plate's members.
+                String[] kinds = {"1", "2", "3", "4", "6", "7", "plate"};
+                String name = path.substring(path.lastIndexOf('/') + 1);
+                int kind = java.util.Arrays.asList("getIncreaseList", "getDropList", "getLedPlate", "getHotPlate",
+                        "getNewSymbol", "getNewSymbolIncreaseDrop", "getPlateSymbol").indexOf(name);
+                ok(ex, ranking(q.get("stockType"), kinds[kind], q), null);
                 return;
             case "/api/activity":
                 // Read whole as the banner list, with no envelope.
@@ -451,6 +452,76 @@ public class StubServer {
         JsonObject quote = known.deepCopy();
         change(quote, quote.get("PreClose").getAsBigDecimal());
         return quote;
+    }
+
+    /**
+     * One ranked list of a market (stockType 1 US, 2 A shares, 3 Hong Kong, 4 US-listed Chinese
+     * companies, 5 Shanghai-Hong Kong connect): 1 risers first, 2 fallers first, 3 plates by their
+     * members' mean change, 4 plates by their members' volume, 6 new shares open to subscription,
+     * 7 new listings by change, "plate" the members of plate plateNo; any other by volume. Each row's
+     * Type is its section: 0 for plates, else the market.
+     */
+    JsonObject ranking(String stockType, String kind, Map<String, String> q) {
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        String key = "PercentChangeFromPreviousClose";
+        if ("3".equals(kind) || "4".equals(kind)) {
+            for (JsonElement e : data.getAsJsonArray("plates")) {
+                JsonObject plate = e.getAsJsonObject(), row = new JsonObject();
+                BigDecimal sum = BigDecimal.ZERO, volume = BigDecimal.ZERO;
+                JsonArray members = plate.getAsJsonArray("members");
+                for (JsonElement member : members) {
+                    JsonObject stock = quote(member.getAsString());
+                    sum = sum.add(stock.get(key).getAsBigDecimal());
+                    volume = volume.add(stock.get("Volume").getAsBigDecimal());
+                }
+                row.add("Symbol", plate.get("Symbol"));
+                row.add("Name", plate.get("Name"));
+                row.addProperty("Currency", "RMB");
+                row.addProperty(key, sum.divide(BigDecimal.valueOf(members.size()), 2, RoundingMode.HALF_UP));
+                row.addProperty("Volume", volume);
+                row.addProperty("Type", 0);
+                rows.add(row);
+            }
+        } else if ("6".equals(kind)) {
+            for (JsonElement e : data.getAsJsonArray("newSymbols")) {
+                rows.add(e.getAsJsonObject().deepCopy());
+            }
+        } else {
+            String plate = "," + ("plate".equals(kind) ? members(q.get("plateNo")) : "") + ",";
+            for (JsonObject stock : symbols.values()) {
+                String market = stock.get("StockType").getAsString();
+                boolean in = "plate".equals(kind) ? plate.contains("," + stock.get("Symbol").getAsString() + ",")
+                        : "4".equals(stockType) ? stock.has("ChinaConcept")
+                        : "5".equals(stockType) ? stock.has("Connect") : market.equals(stockType);
+                if (in && stock.get("Type").getAsInt() == 0 && stock.has("IssPrice") == "7".equals(kind)) {
+                    JsonObject row = quote(stock.get("Symbol").getAsString());
+                    row.addProperty("Type", "plate".equals(kind) ? Integer.parseInt(market) : Integer.parseInt(stockType));
+                    rows.add(row);
+                }
+            }
+        }
+        String by = "1".equals(kind) || "2".equals(kind) || "3".equals(kind) || "7".equals(kind) || "plate".equals(kind) ? key : "Volume";
+        if (!"6".equals(kind)) {
+            rows.sort((a, b) -> b.get(by).getAsBigDecimal().compareTo(a.get(by).getAsBigDecimal()) * ("2".equals(kind) ? -1 : 1));
+        }
+        JsonArray sorted = new JsonArray();
+        rows.forEach(sorted::add);
+        JsonObject list = new JsonObject();
+        list.add("Data", slice(sorted, q));
+        list.addProperty("Count", rows.size());
+        return list;
+    }
+
+    /** The member symbols of a plate, joined with commas; none for an unknown plate. */
+    String members(String plateNo) {
+        for (JsonElement e : data.getAsJsonArray("plates")) {
+            if (e.getAsJsonObject().get("Symbol").getAsString().equals(plateNo)) {
+                java.util.List<String> list = new java.util.ArrayList<>();
+                e.getAsJsonObject().getAsJsonArray("members").forEach(m -> list.add(m.getAsString()));
+                return String.join(",", list);
+            }
+        }
+        return "";
     }
 
     static void change(JsonObject quote, BigDecimal previous) {

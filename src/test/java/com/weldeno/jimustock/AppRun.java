@@ -120,7 +120,17 @@ public final class AppRun {
 
     /** Opens the screen that the click on the view with the id starts from the activity, after the button's debounce. */
     public static <T extends Activity> T open(Activity from, int id, Class<T> screen) throws Exception {
-        from.findViewById(id).performClick();
+        return open(from, from.findViewById(id), screen);
+    }
+
+    /** Opens the screen that the click on the view starts from the activity. */
+    public static <T extends Activity> T open(Activity from, View view, Class<T> screen) throws Exception {
+        view.performClick();
+        return started(from, screen);
+    }
+
+    /** Builds the screen that the activity started last, after the button's debounce. */
+    public static <T extends Activity> T started(Activity from, Class<T> screen) throws Exception {
         waitFor(() -> true, 100);
         Intent intent = shadowOf(from).getNextStartedActivity();
         Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());

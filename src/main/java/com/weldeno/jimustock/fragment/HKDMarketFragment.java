@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.weldeno.commonlib.http.HttpParamsEntity;
 import com.weldeno.commonlib.http.JMStockHttp;
+import com.weldeno.commonlib.model.GeneralStockModel;
 import com.weldeno.commonlib.model.TopViewMarketsInfo;
 import com.weldeno.jimustock.R;
 import com.weldeno.jimustock.interfaces.JMSNetworkCallBack;
@@ -72,7 +73,7 @@ public class HKDMarketFragment extends BaseMarketFragment implements JMSNetworkC
             case 2018:
                 try {
                     JSONObject obj = new JSONObject(result.toString());
-                    Type type = new TypeToken<StockRanking>() {
+                    Type type = new TypeToken<StockRanking<GeneralStockModel>>() {
                     }.getType();
                     for (int requestType : rankingTypes) {
                         StockRanking stock = (StockRanking) new Gson().fromJson(obj.getString("" + requestType), type);
