@@ -314,6 +314,24 @@ public class StubServer {
                         "getNewSymbol", "getNewSymbolIncreaseDrop", "getPlateSymbol").indexOf(name);
                 ok(ex, ranking(q.get("stockType"), kinds[kind], q), null);
                 return;
+            case "/api/v1/market/getStockDetailInfo":
+            case "/api/v1/market/getStockMarketData":
+            case "/api/v1/market/getStockPositions":
+            case "/api/v1/market/getTimeTrend":
+            case "/api/v1/market/getDailyKLine":
+            case "/api/v1/market/getWeeklyKLine":
+            case "/api/v1/market/getMonthlyKLine":
+            case "/api/v1/stock/info":
+            case "/api/v1/stock/fund":
+            case "/api/v1/stock/base":
+                // One symbol's quote, figures, order book, charts, news, money flow and profile (see Charts).
+                String code = q.getOrDefault("symbol", q.getOrDefault("stock", "").split(",")[0]);
+                if (quote(code) == null) {
+                    fail(ex, BAD_REQUEST, "没有这只股票");
+                } else {
+                    ok(ex, new Charts(this, code).answer(path.substring(path.lastIndexOf('/') + 1), q), null);
+                }
+                return;
             case "/api/activity":
                 // Read whole as the banner list, with no envelope.
                 send(ex, 200, "application/json; charset=utf-8", data.getAsJsonArray("ads").toString().getBytes(StandardCharsets.UTF_8), null);
@@ -430,6 +448,14 @@ public class StubServer {
                     }
                 }
                 ok(ex, refused, null);
+                return;
+            case "/api/v1/trade/positionStock":
+                // The user's holding of the symbol, none when not held.
+                JsonObject holding = null;
+                for (JsonElement e : positions(user).getAsJsonArray("StockPosition")) {
+                    holding = e.getAsJsonObject().get("Symbol").getAsString().equals(q.get("symbol")) ? e.getAsJsonObject() : holding;
+                }
+                ok(ex, holding, null);
                 return;
             case "/api/v1/trade/asset":
                 if (account(user, q.get("usAccountID")) == null) {
@@ -574,6 +600,8 @@ public class StubServer {
             quote.addProperty("IncomeBalance", amount.multiply(last.subtract(cost)));
             quote.addProperty("PercentIncomeBalance", last.subtract(cost).multiply(BigDecimal.valueOf(100)).divide(cost, 2, RoundingMode.HALF_UP));
             quote.addProperty("IsPosition", true);
+            quote.addProperty("DailyChange", amount.multiply(last.subtract(previous)));
+            quote.add("DailyPercentChange", quote.get("PercentChangeFromPreviousClose"));
             held.add(quote);
             day = day.add(amount.multiply(last.subtract(previous)));
             before = before.add(amount.multiply(previous));

@@ -472,6 +472,7 @@ public class DetailsAttentionFragment extends BaseFragment implements
 			setupPageListener();
 			initUpdateThread();
 			pull_layout.setRefreshing(true);
+			refreshWithSymbol(symbolInfo.Symbol);
 		}
 	}
 

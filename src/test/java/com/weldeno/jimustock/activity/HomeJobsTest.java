@@ -35,7 +35,7 @@ public class HomeJobsTest {
         AppRun.server();
     }
 
-    private static MainActivity home(boolean loggedIn, int tab) throws Exception {
+    static MainActivity home(boolean loggedIn, int tab) throws Exception {
         if (loggedIn) {
             AppStartTest.storeLogin();
         }
