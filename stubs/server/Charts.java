@@ -197,7 +197,7 @@ class Charts {
         for (int d = Math.max(0, days.size() - dayCount); d < days.size(); d++) {
             double[] prices = minutes.get(d);
             long[] shares = volumes.get(d);
-            double amount = 0, volume = 0;
+            double amount = 0, volume = 0, previous = d == 0 ? prices[0] : minutes.get(d - 1)[minutes.get(d - 1).length - 1];
             int k = 0;
             for (int[] session : sessions) {
                 for (int minute = session[0]; minute < session[1]; minute++, k++) {
@@ -214,6 +214,7 @@ class Charts {
                     }
                     JsonObject bar = new JsonObject();
                     bar.addProperty("StartDate", days.get(d).format(DAY));
+                    bar.addProperty("EndDate", days.get(d).format(DAY));
                     // A bar is named by the minute it closes at: the first one of a 22:30 open runs from 22:29 to 22:30.
                     bar.addProperty("StartTime", java.time.LocalTime.MIN.plusMinutes((minute - period + 1440) % 1440).format(clock));
                     bar.addProperty("EndTime", java.time.LocalTime.MIN.plusMinutes(minute % 1440).format(clock));
@@ -221,6 +222,8 @@ class Charts {
                     bar.addProperty("High", max(range));
                     bar.addProperty("Low", min(range));
                     bar.addProperty("Close", prices[k]);
+                    bar.addProperty("ChangeFromPreviousClose", money(prices[k] - previous));
+                    bar.addProperty("PercentChangeFromPreviousClose", money((prices[k] - previous) * 100 / previous));
                     bar.addProperty("Volume", barShares);
                     bar.addProperty("VWAP", money(amount / volume));
                     bars.add(bar);

@@ -50,7 +50,8 @@ public class DetailJobsTest {
     public void detailShowsTheQuoteAndTheCharts() throws Exception {
         DetailsAttentionActivity detail = detail("苹果");
         View page = detail.curFragment.getView();
-        AppRun.waitFor(() -> AppRun.shows(page, "110.200") && ((LineChart) page.findViewById(R.id.linechart)).getData() != null, 10000);
+        AppRun.waitFor(() -> AppRun.shows(page, "110.200") && page.findViewById(R.id.linechart) != null
+                && ((LineChart) page.findViewById(R.id.linechart)).getData() != null, 10000);
         AppRun.snap(detail, "detail");
         assertTrue(AppRun.shows(page, "+2.370[2.15%]"));
         // The time-share chart: a point and a volume bar a minute, on a day of 390 minutes, over the previous close.
@@ -70,5 +71,68 @@ public class DetailJobsTest {
         assertEquals(4, candles.getLineData().getDataSetCount());
         assertTrue(AppRun.shows(page, "MA5"));
         AppRun.snap(detail, "detail-kline");
+    }
+
+    @Test
+    public void detailHandsOnToTradingAndTheMarketData() throws Exception {
+        DetailsAttentionActivity detail = detail("苹果");
+        View page = detail.curFragment.getView();
+        AppRun.waitFor(() -> AppRun.shows(page, "110.200"), 10000);
+        // A US stock with an open account buys through the US trading screen.
+        page.findViewById(R.id.btn_buyin).performClick();
+        AppRun.waitFor(() -> true, 100);
+        android.content.Intent trade = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.telmevia.ustrade.activity.TradeActivity.class.getName(), trade.getComponent().getClassName());
+        assertEquals(new java.math.BigDecimal("112.57"), ((com.weldeno.commonlib.model.TradeStockModel) trade.getSerializableExtra("TRADE_STOCK_INFO")).Last);
+
+        SingleMarketDetailActivity figures = AppRun.open(detail, page.findViewById(R.id.tv_market_data), SingleMarketDetailActivity.class);
+        // Price over earnings, book value and sales per share, from the server's figures.
+        AppRun.waitFor(() -> AppRun.shows(figures.tv_total_surplus_rate_ttm, "13.55"), 10000);
+        assertEquals("4.68", figures.tv_market_net_rate.getText().toString());
+        assertEquals("2.64", figures.tv_market_pin_ratio.getText().toString());
+        AppRun.snap(figures, "market-data");
+    }
+
+    @Test
+    public void pullingUpTheQuoteShowsTheStocksNewsAndProfile() throws Exception {
+        DetailsAttentionActivity detail = detail("苹果");
+        View page = detail.curFragment.getView();
+        AppRun.waitFor(() -> AppRun.shows(page, "110.200"), 10000);
+        View pages = page.findViewById(R.id.scrollViewContainer);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 300}, {android.view.MotionEvent.ACTION_MOVE, 200},
+                {android.view.MotionEvent.ACTION_MOVE, 60}, {android.view.MotionEvent.ACTION_UP, 40}}) {
+            pages.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, step[0], 100, step[1], 0));
+        }
+        android.support.v4.view.ViewPager tabs = page.findViewById(R.id.individual_share_vp);
+        AppRun.waitFor(() -> AppRun.shows(tabs, "苹果发布新款产品"), 10000);
+        AppRun.snap(detail, "detail-news");
+        // The profile tab: the company and its executives.
+        tabs.setCurrentItem(2, false);
+        AppRun.waitFor(() -> AppRun.shows(tabs, "Tim Cook"), 10000);
+        AppRun.snap(detail, "detail-profile");
+    }
+
+    @Test
+    public void landscapeChartsOpenAtTheTappedChartAndGiveBackTheLastTab() throws Exception {
+        DetailsAttentionActivity detail = detail("苹果");
+        View page = detail.curFragment.getView();
+        AppRun.waitFor(() -> page.findViewById(R.id.linechart) != null && ((LineChart) page.findViewById(R.id.linechart)).getData() != null, 10000);
+        DetailsAttentionLandActivity land = AppRun.open(detail, page.findViewById(R.id.top_view_layout), DetailsAttentionLandActivity.class);
+        View charts = land.getWindow().getDecorView();
+        AppRun.waitFor(() -> charts.findViewById(R.id.linechart) != null && ((LineChart) charts.findViewById(R.id.linechart)).getData() != null, 10000);
+        assertEquals(0, land.getCurPosition());
+        AppRun.snap(land, "land-time");
+
+        land.indicator.getChildAt(3).performClick();
+        AppRun.waitFor(() -> land.getCurPosition() == 3 && land.fragments.get(3).getView() != null && AppRun.shows(land.fragments.get(3).getView(), "MA5"), 10000);
+        // The host draws no frames, so the pager's slide is stepped here.
+        AppRun.waitFor(() -> {
+            land.viewPager.computeScroll();
+            return land.viewPager.getScrollX() == 3 * land.viewPager.getWidth();
+        }, 3000);
+        AppRun.snap(land, "land-week");
+        land.onBackPressed();
+        assertEquals(3, shadowOf(land).getResultCode());
     }
 }
