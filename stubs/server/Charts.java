@@ -308,10 +308,35 @@ class Charts {
         return list;
     }
 
-    /** Today's money flow: each minute's turnover counts in when the price rose and out when it fell; minutes of more than the median volume are the main money. */
+    /**
+     * The money flow: each minute's turnover counts in when the price rose and out when it fell;
+     * minutes of more than the day's median volume are the main money. Today's four sums, and the
+     * main money's net inflow of the last five days, newest first.
+     */
     JsonObject fund() {
-        double[] prices = minutes.get(days.size() - 1);
-        long[] shares = volumes.get(days.size() - 1);
+        JsonObject fund = new JsonObject();
+        JsonArray net = new JsonArray();
+        for (int d = days.size() - 1; d >= days.size() - 5; d--) {
+            double[] flow = flow(d);
+            if (d == days.size() - 1) {
+                String[] names = {"mainInAmount", "mainOutAmount", "minorInAmount", "minorOutAmount"};
+                for (int i = 0; i < 4; i++) {
+                    fund.addProperty(names[i], money(flow[i]).toPlainString());
+                }
+            }
+            JsonObject day = new JsonObject();
+            day.addProperty("mainNetInAmount", money(flow[0] - flow[1]).toPlainString());
+            day.addProperty("tradeDate", days.get(d).format(DAY) + " 12:00:00 AM");
+            net.add(day);
+        }
+        fund.add("mainNetInAmount", net);
+        return fund;
+    }
+
+    /** Main in, main out, minor in and minor out of one day. */
+    double[] flow(int d) {
+        double[] prices = minutes.get(d);
+        long[] shares = volumes.get(d);
         long[] sorted = shares.clone();
         java.util.Arrays.sort(sorted);
         double[] flow = new double[4];
@@ -320,12 +345,7 @@ class Charts {
                 flow[(shares[k] > sorted[sorted.length / 2] ? 0 : 2) + (prices[k] > prices[k - 1] ? 0 : 1)] += prices[k] * shares[k];
             }
         }
-        JsonObject fund = new JsonObject();
-        String[] names = {"mainInAmount", "mainOutAmount", "minorInAmount", "minorOutAmount"};
-        for (int i = 0; i < 4; i++) {
-            fund.addProperty(names[i], money(flow[i]).toPlainString());
-        }
-        return fund;
+        return flow;
     }
 
     static double max(double[] values) {

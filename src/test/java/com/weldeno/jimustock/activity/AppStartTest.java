@@ -80,9 +80,14 @@ public class AppStartTest {
 
     /** A login kept from an earlier run of the app, as the login screen stores it. */
     public static void storeLogin() {
+        storeLogin("amy");
+    }
+
+    /** The stored login of a user of the server's data, whose device token is NAME-device-token. */
+    public static void storeLogin(String name) {
         RegisterResponseModel login = new RegisterResponseModel();
-        login.username = "amy";
-        login.token = "amy-device-token";
+        login.username = name;
+        login.token = name + "-device-token";
         SPUtility.saveLoginResponseSP(RuntimeEnvironment.getApplication(), login);
     }
 

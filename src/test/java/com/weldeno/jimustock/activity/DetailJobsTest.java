@@ -135,4 +135,57 @@ public class DetailJobsTest {
         land.onBackPressed();
         assertEquals(3, shadowOf(land).getResultCode());
     }
+
+    /** The markets screen's tab, then a tap on the row of its list. */
+    static DetailsAttentionActivity fromTheMarkets(int tab, int row) throws Exception {
+        MarketMainActivity markets = MarketJobsTest.fromTheMenu(R.id.rl_market, MarketMainActivity.class);
+        MarketJobsTest.tab(markets, tab);
+        android.widget.ListView list = markets.fragments.get(tab).getView().findViewById(R.id.listview);
+        list.performItemClick(null, list.getHeaderViewsCount() + row, row);
+        return AppRun.started(markets, DetailsAttentionActivity.class);
+    }
+
+    /** Pulls the quote page up, as a finger does, to show the detail tabs under it. */
+    static void pullUp(View page) {
+        View pages = page.findViewById(R.id.scrollViewContainer);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 300}, {android.view.MotionEvent.ACTION_MOVE, 200},
+                {android.view.MotionEvent.ACTION_MOVE, 60}, {android.view.MotionEvent.ACTION_UP, 40}}) {
+            pages.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, step[0], 100, step[1], 0));
+        }
+    }
+
+    @Test
+    public void anAShareShowsItsOrderBookAndMoneyFlow() throws Exception {
+        // The A-share risers' first row: 贵州茅台.
+        DetailsAttentionActivity detail = fromTheMarkets(1, 6);
+        View page = detail.curFragment.getView();
+        AppRun.waitFor(() -> AppRun.shows(page, "318.40") && AppRun.shows(page, "325.09"), 10000);
+        assertTrue(AppRun.shows(page, "325.11"));
+        AppRun.snap(detail, "detail-a-share");
+
+        pullUp(page);
+        android.support.v4.view.ViewPager tabs = page.findViewById(R.id.individual_share_vp);
+        AppRun.waitFor(() -> tabs.getAdapter() != null, 10000);
+        tabs.setCurrentItem(2, false);
+        AppRun.waitFor(() -> AppRun.shows(tabs, "主力"), 10000);
+        AppRun.snap(detail, "detail-funds");
+    }
+
+    @Test
+    public void withoutAnAccountTheDetailOffersToOpenOneAndKeepsTheWatchList() throws Exception {
+        AppStartTest.storeLogin("ben");
+        // The US risers' first row: 阿里巴巴.
+        DetailsAttentionActivity detail = fromTheMarkets(0, 0);
+        View page = detail.curFragment.getView();
+        AppRun.waitFor(() -> AppRun.shows(page, "98.100"), 10000);
+        android.widget.TextView watch = detail.mTitleBar.findViewById(com.weldeno.commonlib.R.id.titleBarRightButton);
+        assertEquals(detail.getString(R.string.detail_jzx), watch.getText().toString());
+        watch.performClick();
+        AppRun.waitFor(() -> detail.getString(R.string.detail_szx).equals(watch.getText().toString()), 10000);
+
+        page.findViewById(R.id.btn_buyin).performClick();
+        AppRun.waitFor(() -> true, 100);
+        assertEquals(com.telmevia.usopenaccount.activity.SelectNationalityActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
 }

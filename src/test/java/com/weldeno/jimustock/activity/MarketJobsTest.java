@@ -34,7 +34,7 @@ public class MarketJobsTest {
     }
 
     /** The home screen's news tab, then a tap on one of its menu entries. */
-    private static <T extends Activity> T fromTheMenu(int entry, Class<T> screen) throws Exception {
+    static <T extends Activity> T fromTheMenu(int entry, Class<T> screen) throws Exception {
         MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
         shadowOf(main).getNextStartedActivityForResult(); // the guide
         main.viewPager.setCurrentItem(0, false);
@@ -43,7 +43,7 @@ public class MarketJobsTest {
     }
 
     /** The rows of one tab of the markets screen, once loaded. */
-    private static JMSCustomAdapter tab(MarketMainActivity markets, int index) throws Exception {
+    static JMSCustomAdapter tab(MarketMainActivity markets, int index) throws Exception {
         markets.viewPager.setCurrentItem(index, false);
         ListView list = markets.fragments.get(index).getView().findViewById(R.id.listview);
         AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount(), 10000);

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
  * quote page, once its scroll view is at the bottom (setTopScrollViewSlip), slides the detail page
  * in; pulling down on the detail page, once its list is at the top (setScrollViewSlip), slides
  * back. A pull shorter than a fifth of the height springs back. The handler is told 1 when the
- * detail page comes in and 0 when it goes.
+ * detail page comes in, and 0 when a slide has ended.
  */
 public class ScrollViewContainer extends RelativeLayout {
     private final int touchSlop;
@@ -91,7 +91,12 @@ public class ScrollViewContainer extends RelativeLayout {
             if (Math.abs(moved) > getHeight() / 5f) {
                 onBottomPage = !onBottomPage;
                 if (handler != null) {
-                    handler.sendEmptyMessage(onBottomPage ? 1 : 0);
+                    // 1 while the detail page comes in (its tabs are set up, the title bar shows
+                    // progress), then 0 once it has slid.
+                    if (onBottomPage) {
+                        handler.sendEmptyMessage(1);
+                    }
+                    handler.sendEmptyMessage(0);
                 }
             }
             requestLayout();
