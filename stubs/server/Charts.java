@@ -40,7 +40,7 @@ class Charts {
         this.server = server;
         this.stock = server.quote(symbol);
         this.type = stock.get("StockType").getAsString();
-        this.sessions = "1".equals(type) ? US : "3".equals(type) ? HK : A;
+        this.sessions = "1".equals(type) || "4".equals(type) ? US : "3".equals(type) ? HK : A;
         Random random = new Random(symbol.hashCode());
         LocalDate day = LocalDate.now();
         while (day.getDayOfWeek() == DayOfWeek.SATURDAY || day.getDayOfWeek() == DayOfWeek.SUNDAY) {

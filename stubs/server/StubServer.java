@@ -482,7 +482,7 @@ public class StubServer {
 
     /**
      * One ranked list of a market (stockType 1 US, 2 A shares, 3 Hong Kong, 4 US-listed Chinese
-     * companies, 5 Shanghai-Hong Kong connect): 1 risers first, 2 fallers first, 3 plates by their
+     * companies, traded through a broker, 5 Shanghai-Hong Kong connect): 1 risers first, 2 fallers first, 3 plates by their
      * members' mean change, 4 plates by their members' volume, 6 new shares open to subscription,
      * 7 new listings by change, "plate" the members of plate plateNo; any other by volume. Each row's
      * Type is its section: 0 for plates, else the market.
@@ -517,7 +517,6 @@ public class StubServer {
             for (JsonObject stock : symbols.values()) {
                 String market = stock.get("StockType").getAsString();
                 boolean in = "plate".equals(kind) ? plate.contains("," + stock.get("Symbol").getAsString() + ",")
-                        : "4".equals(stockType) ? stock.has("ChinaConcept")
                         : "5".equals(stockType) ? stock.has("Connect") : market.equals(stockType);
                 if (in && stock.get("Type").getAsInt() == 0 && stock.has("IssPrice") == "7".equals(kind)) {
                     JsonObject row = quote(stock.get("Symbol").getAsString());

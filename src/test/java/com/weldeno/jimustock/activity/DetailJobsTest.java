@@ -71,6 +71,12 @@ public class DetailJobsTest {
         assertEquals(4, candles.getLineData().getDataSetCount());
         assertTrue(AppRun.shows(page, "MA5"));
         AppRun.snap(detail, "detail-kline");
+
+        // A swipe goes on to the watch-list's next stock.
+        int next = detail.viewPager.getCurrentItem() + 1;
+        String name = detail.symbolList.get(next).ChineseName;
+        detail.viewPager.setCurrentItem(next, false);
+        AppRun.waitFor(() -> AppRun.shows(detail.mTitleBar, name + "(" + detail.symbolList.get(next).Symbol + ")"), 10000);
     }
 
     @Test
@@ -84,6 +90,10 @@ public class DetailJobsTest {
         android.content.Intent trade = shadowOf(detail).getNextStartedActivity();
         assertEquals(com.telmevia.ustrade.activity.TradeActivity.class.getName(), trade.getComponent().getClassName());
         assertEquals(new java.math.BigDecimal("112.57"), ((com.weldeno.commonlib.model.TradeStockModel) trade.getSerializableExtra("TRADE_STOCK_INFO")).Last);
+        // A holding can be sold there too (trade type 0).
+        page.findViewById(R.id.btn_sell).performClick();
+        AppRun.waitFor(() -> true, 100);
+        assertEquals(0, ((com.weldeno.commonlib.model.TradeStockModel) shadowOf(detail).getNextStartedActivity().getSerializableExtra("TRADE_STOCK_INFO")).tradeType);
 
         SingleMarketDetailActivity figures = AppRun.open(detail, page.findViewById(R.id.tv_market_data), SingleMarketDetailActivity.class);
         // Price over earnings, book value and sales per share, from the server's figures.
@@ -107,6 +117,8 @@ public class DetailJobsTest {
         android.support.v4.view.ViewPager tabs = page.findViewById(R.id.individual_share_vp);
         AppRun.waitFor(() -> AppRun.shows(tabs, "苹果发布新款产品"), 10000);
         AppRun.snap(detail, "detail-news");
+        tabs.setCurrentItem(1, false);
+        AppRun.waitFor(() -> AppRun.shows(tabs, "股东大会"), 10000);
         // The profile tab: the company and its executives.
         tabs.setCurrentItem(2, false);
         AppRun.waitFor(() -> AppRun.shows(tabs, "Tim Cook"), 10000);
@@ -175,17 +187,33 @@ public class DetailJobsTest {
     @Test
     public void withoutAnAccountTheDetailOffersToOpenOneAndKeepsTheWatchList() throws Exception {
         AppStartTest.storeLogin("ben");
-        // The US risers' first row: 阿里巴巴.
+        // The US-listed Chinese companies' risers' first row: 阿里巴巴.
         DetailsAttentionActivity detail = fromTheMarkets(0, 0);
         View page = detail.curFragment.getView();
-        AppRun.waitFor(() -> AppRun.shows(page, "98.100"), 10000);
+        AppRun.waitFor(() -> AppRun.shows(page, "98.10"), 10000);
         android.widget.TextView watch = detail.mTitleBar.findViewById(com.weldeno.commonlib.R.id.titleBarRightButton);
         assertEquals(detail.getString(R.string.detail_jzx), watch.getText().toString());
         watch.performClick();
         AppRun.waitFor(() -> detail.getString(R.string.detail_szx).equals(watch.getText().toString()), 10000);
+        watch.performClick();
+        AppRun.waitFor(() -> detail.getString(R.string.detail_jzx).equals(watch.getText().toString()), 10000);
 
         page.findViewById(R.id.btn_buyin).performClick();
         AppRun.waitFor(() -> true, 100);
         assertEquals(com.telmevia.usopenaccount.activity.SelectNationalityActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aUsListedChineseCompanyBuysThroughTheBroker() throws Exception {
+        AppStartTest.storeLogin();
+        // The US-listed Chinese companies' risers' first row: 阿里巴巴.
+        DetailsAttentionActivity detail = fromTheMarkets(0, 0);
+        View page = detail.curFragment.getView();
+        AppRun.waitFor(() -> AppRun.shows(page, "98.10"), 10000);
+        page.findViewById(R.id.btn_buyin).performClick();
+        AppRun.waitFor(() -> true, 100);
+        android.content.Intent purchase = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.weldeno.tradesdk.trade.PurchaseActivity.class.getName(), purchase.getComponent().getClassName());
+        assertEquals("BABA", ((com.weldeno.commonlib.model.TradeStockModel) purchase.getSerializableExtra("TRADE_STOCK_INFO")).symbol);
     }
 }

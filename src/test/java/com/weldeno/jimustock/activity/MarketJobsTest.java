@@ -108,14 +108,14 @@ public class MarketJobsTest {
     public void stockRankingListsTheRankingItsTitleNames() throws Exception {
         MarketMainActivity markets = fromTheMenu(R.id.rl_market, MarketMainActivity.class);
         StockRankingActivity fallers = AppRun.open(markets, section(tab(markets, 0), "知名美股跌幅榜"), StockRankingActivity.class);
-        AppRun.waitFor(() -> AppRun.shows(fallers.listview, "百度"), 10000);
-        assertEquals("百度 BIDU;微软 MSFT;苹果 AAPL;阿里巴巴 BABA;", names(((HeaderViewListAdapter) fallers.listview.getAdapter()).getWrappedAdapter()));
+        AppRun.waitFor(() -> AppRun.shows(fallers.listview, "微软"), 10000);
+        assertEquals("微软 MSFT;苹果 AAPL;", names(((HeaderViewListAdapter) fallers.listview.getAdapter()).getWrappedAdapter()));
         AppRun.snap(fallers, "stock-ranking");
 
         fallers.listview.performItemClick(null, 1, 1);
         android.content.Intent detail = shadowOf(fallers).getNextStartedActivity();
         assertEquals(1, detail.getIntExtra("i2", -1));
-        assertEquals("MSFT", ((java.util.List<CapitalSymbol>) detail.getSerializableExtra("i1")).get(1).Symbol);
+        assertEquals("AAPL", ((java.util.List<CapitalSymbol>) detail.getSerializableExtra("i1")).get(1).Symbol);
     }
 
     @Test
