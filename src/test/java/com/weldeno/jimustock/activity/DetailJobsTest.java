@@ -187,10 +187,10 @@ public class DetailJobsTest {
     @Test
     public void withoutAnAccountTheDetailOffersToOpenOneAndKeepsTheWatchList() throws Exception {
         AppStartTest.storeLogin("ben");
-        // The US-listed Chinese companies' risers' first row: 阿里巴巴.
-        DetailsAttentionActivity detail = fromTheMarkets(0, 0);
+        // The US tab's fifth row, the first of the known US stocks' risers: 苹果.
+        DetailsAttentionActivity detail = fromTheMarkets(0, 4);
         View page = detail.curFragment.getView();
-        AppRun.waitFor(() -> AppRun.shows(page, "98.10"), 10000);
+        AppRun.waitFor(() -> AppRun.shows(page, "110.200"), 10000);
         android.widget.TextView watch = detail.mTitleBar.findViewById(com.weldeno.commonlib.R.id.titleBarRightButton);
         assertEquals(detail.getString(R.string.detail_jzx), watch.getText().toString());
         watch.performClick();
@@ -198,9 +198,16 @@ public class DetailJobsTest {
         watch.performClick();
         AppRun.waitFor(() -> detail.getString(R.string.detail_jzx).equals(watch.getText().toString()), 10000);
 
+        String opening = com.telmevia.usopenaccount.activity.SelectNationalityActivity.class.getName();
         page.findViewById(R.id.btn_buyin).performClick();
         AppRun.waitFor(() -> true, 100);
-        assertEquals(com.telmevia.usopenaccount.activity.SelectNationalityActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(opening, shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        // The delayed-quote note offers it too, through its dialog.
+        page.findViewById(R.id.txt_time).performClick();
+        AppRun.waitFor(() -> detail.opendialog.isShowing(), 1000);
+        detail.opendialog.findViewById(com.weldeno.commonlib.R.id.negativeButton).performClick();
+        AppRun.waitFor(() -> true, 100);
+        assertEquals(opening, shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
