@@ -55,6 +55,11 @@ public class StubServer {
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     /** Session cookie value to user name. */
     final Map<String, String> sessions = new HashMap<>();
+    /** Passport login: magic codes handed out, tickets to user names, failed logins by name, and the last captcha drawn. */
+    final java.util.Set<String> magicCodes = new java.util.HashSet<>();
+    final Map<String, String> tickets = new HashMap<>();
+    final Map<String, Integer> failures = new HashMap<>();
+    String captcha = "";
 
     StubServer(JsonObject data) {
         this.data = data;
@@ -105,6 +110,10 @@ public class StubServer {
         users.clear();
         users.putAll(fresh.users);
         sessions.clear();
+        magicCodes.clear();
+        tickets.clear();
+        failures.clear();
+        captcha = "";
         for (String key : fresh.data.keySet()) {
             data.add(key, fresh.data.get(key));
         }
@@ -332,6 +341,54 @@ public class StubServer {
                     ok(ex, new Charts(this, code).answer(path.substring(path.lastIndexOf('/') + 1), q), null);
                 }
                 return;
+            case "/api/v1/security/magicCode":
+                String magic = UUID.randomUUID().toString().replace("-", "");
+                magicCodes.add(magic);
+                ok(ex, new com.google.gson.JsonPrimitive(magic), null);
+                return;
+            case "/captchaImage/gen":
+                // Four digits on a plain ground; the next login with a code must give them.
+                captcha = String.valueOf(1000 + new java.util.Random().nextInt(9000));
+                send(ex, 200, "image/png", captchaPng(captcha), null);
+                return;
+            case "/authentication/loginOnApp":
+                // Read whole: "content" holds the ticket list, or "reason" the error. Three failures ask for the captcha.
+                JsonObject passport = new JsonObject(), reason = new JsonObject();
+                String loginName = q.getOrDefault("userName", "");
+                JsonObject named = byLogin(loginName);
+                boolean needCode = failures.getOrDefault(loginName, 0) >= 3;
+                if (!magicCodes.contains(q.get("magic_code"))) {
+                    reason.addProperty("errorCode", "PDE1002");
+                } else if (needCode && !captcha.equals(q.get("CaptchaInputText"))) {
+                    reason.addProperty("errorCode", "PDE1001");
+                } else if (named == null || !named.get("password").getAsString().equals(q.get("password"))) {
+                    failures.merge(loginName, 1, Integer::sum);
+                    reason.addProperty("errorCode", named == null ? "PDE0001" : "PDE0003");
+                } else {
+                    failures.remove(loginName);
+                    String ticket = UUID.randomUUID().toString();
+                    tickets.put(ticket, named.get("username").getAsString());
+                    JsonArray content = new JsonArray();
+                    content.add(ticket);
+                    passport.addProperty("content", content.toString());
+                }
+                if (reason.size() > 0) {
+                    reason.addProperty("needVerifyCode", failures.getOrDefault(loginName, 0) >= 3);
+                    passport.addProperty("reason", reason.toString());
+                }
+                send(ex, 200, "application/json; charset=utf-8", passport.toString().getBytes(StandardCharsets.UTF_8), null);
+                return;
+            case "/api/v1/security/login":
+                JsonObject ticketed = users.get(tickets.remove(q.getOrDefault("ticket", "")));
+                if (ticketed == null) {
+                    fail(ex, BAD_LOGIN, "登录已失效，请重新登录");
+                    return;
+                }
+                JsonObject loggedIn = new JsonObject();
+                loggedIn.add("username", ticketed.get("username"));
+                loggedIn.add("token", ticketed.get("token"));
+                ok(ex, loggedIn, newSession(ticketed));
+                return;
             case "/api/activity":
                 // Read whole as the banner list, with no envelope.
                 send(ex, 200, "application/json; charset=utf-8", data.getAsJsonArray("ads").toString().getBytes(StandardCharsets.UTF_8), null);
@@ -456,6 +513,10 @@ public class StubServer {
                     holding = e.getAsJsonObject().get("Symbol").getAsString().equals(q.get("symbol")) ? e.getAsJsonObject() : holding;
                 }
                 ok(ex, holding, null);
+                return;
+            case "/api/v1/security/logout":
+                sessions.remove(cookie(ex, ".JM.AUTH"));
+                ok(ex, null, null);
                 return;
             case "/api/v1/trade/asset":
                 if (account(user, q.get("usAccountID")) == null) {
@@ -677,6 +738,40 @@ public class StubServer {
             }
         }
         return null;
+    }
+
+    /** The user whose name or mobile number this is. */
+    JsonObject byLogin(String login) {
+        for (JsonObject user : users.values()) {
+            if (user.get("username").getAsString().equals(login) || user.get("mobile").getAsString().equals(login)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    static byte[] captchaPng(String code) throws IOException {
+        BufferedImage image = new BufferedImage(90, 40, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 90, 40);
+        g.setColor(Color.DARK_GRAY);
+        // Seven-segment digits, so no font is needed: segments a b c d e f g as bits 0 to 6.
+        int[] digits = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F};
+        int[][] segments = {{2, 0, 10, 2}, {12, 2, 2, 12}, {12, 16, 2, 12}, {2, 28, 10, 2}, {0, 16, 2, 12}, {0, 2, 2, 12}, {2, 14, 10, 2}};
+        for (int i = 0; i < code.length(); i++) {
+            int bits = digits[code.charAt(i) - '0'];
+            for (int seg = 0; seg < 7; seg++) {
+                if ((bits >> seg & 1) == 1) {
+                    int[] r = segments[seg];
+                    g.fillRect(8 + i * 20 + r[0], 5 + r[1], r[2], r[3]);
+                }
+            }
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     JsonObject byUid(String uid) {

@@ -49,6 +49,7 @@ public final class AppRun {
         StubServer.start();
         // Each run is a new process: no user is known yet, and no request of an earlier run waits in the queue.
         ComApplication.user = null;
+        com.weldeno.jimustock.app.JimuStockApp.magic_code = null;
         Field queue = RequestManager.class.getDeclaredField("requestQueue");
         queue.setAccessible(true);
         if (queue.get(null) != null) {
