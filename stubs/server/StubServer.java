@@ -60,6 +60,8 @@ public class StubServer {
     final Map<String, String> tickets = new HashMap<>();
     final Map<String, Integer> failures = new HashMap<>();
     String captcha = "";
+    /** The SMS codes last sent, by mobile number. */
+    final Map<String, String> smsCodes = new HashMap<>();
 
     StubServer(JsonObject data) {
         this.data = data;
@@ -114,6 +116,7 @@ public class StubServer {
         tickets.clear();
         failures.clear();
         captcha = "";
+        smsCodes.clear();
         for (String key : fresh.data.keySet()) {
             data.add(key, fresh.data.get(key));
         }
@@ -347,9 +350,73 @@ public class StubServer {
                 ok(ex, new com.google.gson.JsonPrimitive(magic), null);
                 return;
             case "/captchaImage/gen":
-                // Four digits on a plain ground; the next login with a code must give them.
+            case "/api/v1/security/captcha":
+                // Four digits on a plain ground; the next login or registration with a code must give them.
                 captcha = String.valueOf(1000 + new java.util.Random().nextInt(9000));
+                outbox("captcha", captcha);
                 send(ex, 200, "image/png", captchaPng(captcha), null);
+                return;
+            case "/api/v1/security/register":
+                // A new user named by the mobile number, logged in at once; the number is bound once its SMS code is given.
+                if (!captcha.equals(q.get("captcha"))) {
+                    fail(ex, BAD_REQUEST, "图形验证码错误");
+                } else if (byLogin(q.getOrDefault("mobile", "")) != null) {
+                    fail(ex, BAD_REQUEST, "该手机号已注册");
+                } else {
+                    JsonObject created = JsonParser.parseString("{\"accounts\":[],\"cash\":0,\"portfolio\":[],\"positions\":[]}").getAsJsonObject();
+                    created.addProperty("username", q.get("mobile"));
+                    created.addProperty("password", q.get("password"));
+                    created.addProperty("mobile", "");
+                    created.addProperty("token", UUID.randomUUID().toString());
+                    created.addProperty("uid", String.valueOf(500 + users.size() + 1));
+                    created.addProperty("avatarUpdatedAt", englishTime().format(new Date()));
+                    if (q.get("recommendCode") != null) {
+                        created.addProperty("recommendedBy", q.get("recommendCode"));
+                    }
+                    users.put(q.get("mobile"), created);
+                    JsonObject registered = new JsonObject();
+                    registered.add("username", created.get("username"));
+                    registered.add("token", created.get("token"));
+                    ok(ex, registered, newSession(created));
+                }
+                return;
+            case "/api/v1/security/mobileCaptcha":
+                // The SMS code: no phone gets it here, so it goes to the outbox (see outbox()).
+                String sms = String.valueOf(100000 + new java.util.Random().nextInt(900000));
+                smsCodes.put(q.getOrDefault("mobile", ""), sms);
+                outbox("sms", sms);
+                ok(ex, null, null);
+                return;
+            case "/api/v1/security/password/send":
+                // A forgotten password: the captcha's digits, then an SMS code to the user's bound number.
+                JsonObject forgetful = byLogin(q.getOrDefault("mobile", ""));
+                if (!captcha.equals(q.get("captcha"))) {
+                    fail(ex, BAD_REQUEST, "图形验证码错误");
+                } else if (forgetful == null || !q.get("mobile").equals(forgetful.get("mobile").getAsString())) {
+                    fail(ex, BAD_REQUEST, "该手机号未绑定");
+                } else {
+                    String resetCode = String.valueOf(100000 + new java.util.Random().nextInt(900000));
+                    smsCodes.put(q.get("mobile"), resetCode);
+                    outbox("sms", resetCode);
+                    ok(ex, null, null);
+                }
+                return;
+            case "/api/v1/security/password/reset":
+                JsonObject resetting = byLogin(q.getOrDefault("mobile", ""));
+                if (resetting == null || !smsCodes.getOrDefault(q.get("mobile"), "-").equals(q.get("captcha"))) {
+                    fail(ex, BAD_REQUEST, "短信验证码错误");
+                } else {
+                    smsCodes.remove(q.get("mobile"));
+                    resetting.addProperty("password", q.get("new"));
+                    ok(ex, null, null);
+                }
+                return;
+            case "/api/v1/security/checkMobileCaptcha":
+                if (smsCodes.getOrDefault(q.getOrDefault("mobile", ""), "-").equals(q.get("mobileCaptcha"))) {
+                    ok(ex, null, null);
+                } else {
+                    fail(ex, BAD_REQUEST, "短信验证码错误");
+                }
                 return;
             case "/authentication/loginOnApp":
                 // Read whole: "content" holds the ticket list, or "reason" the error. Three failures ask for the captcha.
@@ -513,6 +580,23 @@ public class StubServer {
                     holding = e.getAsJsonObject().get("Symbol").getAsString().equals(q.get("symbol")) ? e.getAsJsonObject() : holding;
                 }
                 ok(ex, holding, null);
+                return;
+            case "/api/v1/security/bindMobile":
+                if (!smsCodes.getOrDefault(q.getOrDefault("mobile", ""), "-").equals(q.get("mobileCaptcha"))) {
+                    fail(ex, BAD_REQUEST, "短信验证码错误");
+                } else {
+                    smsCodes.remove(q.get("mobile"));
+                    user.addProperty("mobile", q.get("mobile"));
+                    ok(ex, null, null);
+                }
+                return;
+            case "/api/v1/security/password/change":
+                if (!user.get("password").getAsString().equals(q.get("old"))) {
+                    fail(ex, BAD_REQUEST, "原密码错误");
+                } else {
+                    user.addProperty("password", q.get("new"));
+                    ok(ex, null, null);
+                }
                 return;
             case "/api/v1/security/logout":
                 sessions.remove(cookie(ex, ".JM.AUTH"));
@@ -738,6 +822,14 @@ public class StubServer {
             }
         }
         return null;
+    }
+
+    /**
+     * What the server sends out of band (an SMS code, the captcha's digits), kept in the system
+     * property stub.server.NAME, as an SMS gateway's outbox would be read.
+     */
+    static void outbox(String name, String value) {
+        System.setProperty("stub.server." + name, value);
     }
 
     /** The user whose name or mobile number this is. */

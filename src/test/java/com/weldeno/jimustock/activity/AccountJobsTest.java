@@ -77,4 +77,46 @@ public class AccountJobsTest {
         assertTrue(AppRun.shows(login.findViewById(R.id.login_error), login.getString(R.string.warn_code_input)));
         AppRun.snap(login, "login-captcha");
     }
+
+    @Test
+    public void registrationChecksTheMobileAndTheSmsCodeThenLogsIn() throws Exception {
+        System.clearProperty("stub.server.captcha");
+        System.clearProperty("stub.server.sms");
+        LoginActivity login = login();
+        RegisterActivity register = AppRun.open(login, login.mTitleBar.findViewById(com.weldeno.commonlib.R.id.titleBarRightButton), RegisterActivity.class);
+        View error = register.findViewById(R.id.register_error);
+        ((EditText) register.findViewById(R.id.register_mobile)).setText("12345");
+        ((EditText) register.findViewById(R.id.register_pwd)).setText("cat654321");
+        register.findViewById(R.id.register_button).performClick();
+        assertTrue(AppRun.shows(error, register.getString(R.string.mobile_error)));
+
+        ((EditText) register.findViewById(R.id.register_mobile)).setText("13900000009");
+        AppRun.waitFor(() -> System.getProperty("stub.server.captcha") != null, 10000);
+        ((EditText) ((android.view.ViewGroup) register.findViewById(R.id.register_imagecodelayout)).getChildAt(0)).setText(System.getProperty("stub.server.captcha"));
+        AppRun.snap(register, "register");
+        AppRun.waitFor(() -> true, 100);
+        register.findViewById(R.id.register_button).performClick();
+        android.content.Intent[] started = new android.content.Intent[1];
+        AppRun.waitFor(() -> {
+            android.content.Intent next = shadowOf(register).getNextStartedActivity();
+            started[0] = next != null && next.getComponent().getClassName().equals(RegisterVerifyPhoneActivity.class.getName()) ? next : started[0];
+            return started[0] != null;
+        }, 10000);
+        android.content.Intent check = started[0];
+        RegisterVerifyPhoneActivity verify = org.robolectric.Robolectric.buildActivity(RegisterVerifyPhoneActivity.class, check).setup().get();
+        ((EditText) verify.findViewById(R.id.verify_code)).setText("123");
+        AppRun.waitFor(() -> true, 100);
+        verify.findViewById(R.id.verify_button).performClick();
+        assertTrue(AppRun.shows(verify.findViewById(R.id.verify_error), verify.getString(R.string.warn_code_length)));
+        ((EditText) verify.findViewById(R.id.verify_code)).setText(System.getProperty("stub.server.sms"));
+        AppRun.waitFor(() -> true, 100);
+        verify.findViewById(R.id.verify_button).performClick();
+        AppRun.waitFor(verify::isFinishing, 10000);
+        AppRun.snap(verify, "register-sms");
+
+        shadowOf(register).receiveResult(check, shadowOf(verify).getResultCode(), null);
+        assertEquals("13900000009", SPUtility.getString2SP(register, "username"));
+        assertEquals(group.pals.android.lib.ui.lockpattern.LockPatternActivity.class.getName(),
+                shadowOf(register).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
 }
