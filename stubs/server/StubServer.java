@@ -594,8 +594,13 @@ public class StubServer {
                 if (!user.get("password").getAsString().equals(q.get("old"))) {
                     fail(ex, BAD_REQUEST, "原密码错误");
                 } else {
+                    // A new password ends the old device token: the answer carries the new one.
                     user.addProperty("password", q.get("new"));
-                    ok(ex, null, null);
+                    user.addProperty("token", UUID.randomUUID().toString());
+                    JsonObject renewed = new JsonObject();
+                    renewed.add("username", user.get("username"));
+                    renewed.add("token", user.get("token"));
+                    ok(ex, renewed, null);
                 }
                 return;
             case "/api/v1/security/logout":

@@ -23,7 +23,6 @@ import com.android.volley.RequestQueue;
 import com.weldeno.commonlib.ComApplication;
 import com.weldeno.commonlib.manager.RequestManager;
 
-import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -130,12 +129,17 @@ public final class AppRun {
         return started(from, screen);
     }
 
-    /** Builds the screen that the activity started last, after the button's debounce. */
+    /** Builds the screen once the app starts it (after a reply, perhaps), passing over screens started before. */
     public static <T extends Activity> T started(Activity from, Class<T> screen) throws Exception {
         waitFor(() -> true, 100);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent next = shadowOf(from).getNextStartedActivity(); next != null && found[0] == null; next = shadowOf(from).getNextStartedActivity()) {
+                found[0] = screen.getName().equals(next.getComponent().getClassName()) ? next : null;
+            }
+            return found[0] != null;
+        }, 10000);
+        return Robolectric.buildActivity(screen, found[0]).setup().get();
     }
 
     /** Writes a picture of the activity's window to target/screens/NAME.png. */

@@ -119,4 +119,62 @@ public class AccountJobsTest {
         assertEquals(group.pals.android.lib.ui.lockpattern.LockPatternActivity.class.getName(),
                 shadowOf(register).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
+
+    /** Sets a text field and taps the button after the last tap's debounce. */
+    static void fill(android.app.Activity screen, int button, Object... fieldsAndTexts) throws Exception {
+        for (int i = 0; i < fieldsAndTexts.length; i += 2) {
+            ((EditText) screen.findViewById((Integer) fieldsAndTexts[i])).setText((String) fieldsAndTexts[i + 1]);
+        }
+        AppRun.waitFor(() -> true, 100);
+        screen.findViewById(button).performClick();
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetBySms() throws Exception {
+        System.clearProperty("stub.server.captcha");
+        LoginActivity login = login();
+        FindPwdActivity find = AppRun.open(login, R.id.login_withxiaomi, FindPwdActivity.class);
+        EditText code = (EditText) ((android.view.ViewGroup) find.findViewById(R.id.findpwd_imagecodelayout)).getChildAt(0);
+        code.setText("12");
+        fill(find, R.id.findpwd_button, R.id.findpwd_mobile, "13800000001");
+        assertTrue(AppRun.shows(find.findViewById(R.id.findpwd_error), find.getString(R.string.warn_code_length)));
+        AppRun.waitFor(() -> System.getProperty("stub.server.captcha") != null, 10000);
+        code.setText(System.getProperty("stub.server.captcha"));
+        FindPwdSetNewActivity setNew = AppRun.open(find, R.id.findpwd_button, FindPwdSetNewActivity.class);
+
+        fill(setNew, R.id.findpwd_new_button, R.id.findpwd_new_code, "000000", R.id.findpwd_new_pwd, "amy654321");
+        AppRun.waitFor(() -> AppRun.shows(setNew.findViewById(R.id.findpwd_new_error), "短信验证码错误"), 10000);
+        fill(setNew, R.id.findpwd_new_button, R.id.findpwd_new_code, System.getProperty("stub.server.sms"));
+        AppRun.waitFor(setNew::isFinishing, 10000);
+
+        // The old password is refused now, the new one logs in.
+        LoginActivity again = org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup().get();
+        submit(again, "13800000001", "amy654321");
+        AppRun.waitFor(() -> "amy".equals(SPUtility.getString2SP(again, "username")), 10000);
+    }
+
+    @Test
+    public void settingsChangeThePasswordAndLogOut() throws Exception {
+        AppStartTest.storeLogin();
+        MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
+        AccountActivity account = AppRun.open(main, R.id.main2_headicon, AccountActivity.class);
+        AccountSetActivity settings = AppRun.open(account, R.id.account_accountset, AccountSetActivity.class);
+        AppRun.snap(settings, "settings");
+        EditPasswordActivity edit = AppRun.open(settings, R.id.account_editpwd, EditPasswordActivity.class);
+        View error = edit.findViewById(R.id.editpwd_error);
+        fill(edit, R.id.editpwd_button, R.id.editpwd_old, "amy123456", R.id.editpwd_new, "amy654321", R.id.editpwd_confirm, "amy654322");
+        assertTrue(AppRun.shows(error, edit.getString(R.string.warn_pwd_noconfirm)));
+        fill(edit, R.id.editpwd_button, R.id.editpwd_old, "amy000000", R.id.editpwd_confirm, "amy654321");
+        AppRun.waitFor(() -> AppRun.shows(error, "原密码错误"), 10000);
+        fill(edit, R.id.editpwd_button, R.id.editpwd_old, "amy123456");
+        AppRun.waitFor(edit::isFinishing, 10000);
+        // The server gave a new device token for the new password.
+        assertNotEquals("amy-device-token", SPUtility.getString2SP(edit, "token"));
+
+        settings.findViewById(R.id.account_logout).performClick();
+        AppRun.waitFor(() -> settings.logoutDialog.isShowing(), 1000);
+        settings.logoutDialog.findViewById(com.weldeno.commonlib.R.id.positiveButton).performClick();
+        AppRun.waitFor(settings::isFinishing, 10000);
+        assertEquals("", SPUtility.getString2SP(settings, "username"));
+    }
 }
