@@ -177,4 +177,29 @@ public class AccountJobsTest {
         AppRun.waitFor(settings::isFinishing, 10000);
         assertEquals("", SPUtility.getString2SP(settings, "username"));
     }
+
+    @Test
+    public void aGestureLockIsSetAndAskedForWhenTheAppComesBack() throws Exception {
+        AppStartTest.storeLogin();
+        MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
+        AccountActivity account = AppRun.open(main, R.id.main2_headicon, AccountActivity.class);
+        AccountSetActivity settings = AppRun.open(account, R.id.account_accountset, AccountSetActivity.class);
+        settings.findViewById(R.id.account_edithand).performClick();
+        String lock = group.pals.android.lib.ui.lockpattern.LockPatternActivity.class.getName();
+        org.robolectric.shadows.ShadowActivity.IntentForResult create = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(lock, create.intent.getComponent().getClassName());
+        // The lock screen gives back the pattern drawn: dots 1, 2, 3 and 6.
+        shadowOf(settings).receiveResult(create.intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().putExtra(group.pals.android.lib.ui.lockpattern.LockPatternActivity.EXTRA_PATTERN, "1236".toCharArray()));
+        assertEquals("1,2,3,6", com.weldeno.commonlib.utils.SPUtility.getGesture(settings));
+
+        // Away for six minutes, then back: the lock asks for that pattern.
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(settings);
+        ((com.weldeno.commonlib.ComApplication) settings.getApplication()).setLastOperationTime(new java.util.Date(System.currentTimeMillis() - 6 * 60000));
+        instrumentation.callActivityOnResume(settings);
+        android.content.Intent compare = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(group.pals.android.lib.ui.lockpattern.LockPatternActivity.ACTION_COMPARE_PATTERN, compare.getAction());
+        assertEquals("1236", new String(compare.getCharArrayExtra(group.pals.android.lib.ui.lockpattern.LockPatternActivity.EXTRA_PATTERN)));
+    }
 }
