@@ -236,6 +236,8 @@ public class StubServer {
                 update.addProperty("AndroidAvailableVersion", "1.0.0");
                 update.addProperty("AndroidUrl", "https://www.brokerage.example/download/" + q.getOrDefault("channel", "") + ".apk");
                 update.addProperty("AndroidUpdateInfo", "");
+                update.addProperty("InviteShareTitle", "邀请好友一起炒美股");
+                update.addProperty("InviteRuleDescription", "好友用你的邀请码注册并开户，你们都得交易经验。");
                 send(ex, 200, "application/json; charset=utf-8", update.toString().getBytes(StandardCharsets.UTF_8), null);
                 return;
             case "/api/v1/security/token":
@@ -601,6 +603,71 @@ public class StubServer {
                     renewed.add("username", user.get("username"));
                     renewed.add("token", user.get("token"));
                     ok(ex, renewed, null);
+                }
+                return;
+            case "/api/v1/security/recommendCode":
+                ok(ex, user.has("inviteCode") ? user.get("inviteCode") : new com.google.gson.JsonPrimitive("JM" + user.get("uid").getAsString()), null);
+                return;
+            case "/api/v1/security/recommendHistory":
+                // The users who registered with this user's invite code, with what each brought in.
+                JsonArray invited = new JsonArray();
+                String myCode = user.has("inviteCode") ? user.get("inviteCode").getAsString() : "JM" + user.get("uid").getAsString();
+                for (JsonObject other : users.values()) {
+                    if (other.has("recommendedBy") && myCode.equals(other.get("recommendedBy").getAsString())) {
+                        JsonObject row = other.has("inviteReward") ? other.getAsJsonObject("inviteReward").deepCopy() : new JsonObject();
+                        row.add("userName", other.get("username"));
+                        row.add("registerAt", other.has("registerAt") ? other.get("registerAt") : other.get("avatarUpdatedAt"));
+                        invited.add(row);
+                    }
+                }
+                ok(ex, slice(invited, q), null);
+                return;
+            case "/api/v1/us/account/getCouponView":
+            case "/api/v1/us/account/getCouponChangeList":
+            case "/api/v1/us/account/checkCoupon":
+                // Trading experience: what coupons and rewards added, less what trades used, from the user's history.
+                if (!user.has("couponHistory")) {
+                    user.add("couponHistory", new JsonArray());
+                }
+                JsonArray history = user.getAsJsonArray("couponHistory");
+                if (path.endsWith("getCouponChangeList")) {
+                    int pageNo = Integer.parseInt(q.getOrDefault("pageNo", "0")), pageCnt = Integer.parseInt(q.getOrDefault("pageCnt", "20"));
+                    JsonArray newestFirst = new JsonArray();
+                    for (int i = history.size() - 1; i >= 0; i--) {
+                        newestFirst.add(history.get(i));
+                    }
+                    ok(ex, slice(newestFirst, Map.of("skip", String.valueOf(pageNo * pageCnt), "take", String.valueOf(pageCnt))), null);
+                } else if (path.endsWith("checkCoupon")) {
+                    JsonObject coupon = data.getAsJsonObject("coupons").getAsJsonObject(q.getOrDefault("couponCode", ""));
+                    if (!captcha.equals(q.get("validCode"))) {
+                        fail(ex, BAD_REQUEST, "图形验证码错误");
+                    } else if (coupon == null || coupon.has("usedBy")) {
+                        fail(ex, BAD_REQUEST, "兑换码无效或已使用");
+                    } else {
+                        coupon.add("usedBy", user.get("username"));
+                        JsonObject change = new JsonObject();
+                        change.addProperty("OccurTime", englishTime().format(new Date()));
+                        change.addProperty("Sign", 1);
+                        change.add("Amount", coupon.get("Amount"));
+                        change.add("Description", coupon.get("Description"));
+                        change.addProperty("ChangeType", 2);
+                        history.add(change);
+                        ok(ex, null, null);
+                    }
+                } else {
+                    BigDecimal available = BigDecimal.ZERO, used = BigDecimal.ZERO;
+                    for (JsonElement e : history) {
+                        BigDecimal amount = e.getAsJsonObject().get("Amount").getAsBigDecimal();
+                        boolean added = e.getAsJsonObject().get("Sign").getAsInt() > 0;
+                        available = added ? available.add(amount) : available.subtract(amount);
+                        used = added ? used : used.add(amount);
+                    }
+                    JsonObject view = new JsonObject();
+                    view.addProperty("AvailableAmount", available.toPlainString());
+                    view.addProperty("FrozenAmount", "0");
+                    view.addProperty("UsedAmount", used.toPlainString());
+                    view.addProperty("FreeDays", user.has("FreeDays") ? user.get("FreeDays").getAsInt() : 0);
+                    ok(ex, view, null);
                 }
                 return;
             case "/api/v1/security/logout":

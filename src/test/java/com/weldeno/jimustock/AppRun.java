@@ -125,6 +125,7 @@ public final class AppRun {
 
     /** Opens the screen that the click on the view starts from the activity. */
     public static <T extends Activity> T open(Activity from, View view, Class<T> screen) throws Exception {
+        waitFor(() -> true, 100);
         view.performClick();
         return started(from, screen);
     }

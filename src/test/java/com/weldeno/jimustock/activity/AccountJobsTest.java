@@ -202,4 +202,54 @@ public class AccountJobsTest {
         assertEquals(group.pals.android.lib.ui.lockpattern.LockPatternActivity.ACTION_COMPARE_PATTERN, compare.getAction());
         assertEquals("1236", new String(compare.getCharArrayExtra(group.pals.android.lib.ui.lockpattern.LockPatternActivity.EXTRA_PATTERN)));
     }
+
+    @Test
+    public void aboutAndInvitesShowTheVersionTheCodeAndTheInvitedFriends() throws Exception {
+        AppStartTest.storeLogin();
+        MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
+        AccountActivity account = AppRun.open(main, R.id.main2_headicon, AccountActivity.class);
+        AboutActivity about = AppRun.open(account, R.id.about_us, AboutActivity.class);
+        // The server's current version is this one's.
+        AppRun.waitFor(() -> AppRun.shows(about.findViewById(R.id.about_checkresult), about.getString(R.string.no_newversion)), 10000);
+        assertTrue(AppRun.shows(about.findViewById(R.id.about_versionname), "1.1.6"));
+        about.findViewById(R.id.about_share).performClick();
+        assertTrue(shadowOf(about.getApplication()).getLatestPopupWindow().isShowing());
+        AppRun.snap(about, "about");
+
+        RecommendActivity invites = AppRun.open(account, R.id.account_recommed, RecommendActivity.class);
+        AppRun.waitFor(() -> AppRun.shows(invites.findViewById(R.id.invers_code), "AMY501")
+                && AppRun.shows(invites.findViewById(R.id.listview), "ben"), 10000);
+        AppRun.snap(invites, "invites");
+    }
+
+    @Test
+    public void aCouponAddsTradingExperience() throws Exception {
+        System.clearProperty("stub.server.captcha");
+        MainActivity main = HomeJobsTest.home(true, 2);
+        AppRun.waitFor(() -> main.findViewById(R.id.assets_favourable) != null && main.findViewById(R.id.assets_favourable).isShown(), 10000);
+        AppRun.waitFor(() -> true, 2000);
+        FavourableActivity experience = AppRun.open(main, R.id.assets_favourable, FavourableActivity.class);
+        AppRun.waitFor(() -> AppRun.shows(experience.findViewById(R.id.assets_total_one), "50.000")
+                && AppRun.shows(experience.findViewById(R.id.limit_listview), "开户奖励"), 10000);
+
+        experience.findViewById(R.id.attentionv2_buttonFloat).performClick();
+        ConversionActivity redeem = AppRun.open(experience, shadowOf(experience.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_change), ConversionActivity.class);
+        EditText code = (EditText) ((android.view.ViewGroup) redeem.findViewById(R.id.login_imagecodelayout)).getChildAt(0);
+        AppRun.waitFor(() -> System.getProperty("stub.server.captcha") != null, 10000);
+        code.setText(System.getProperty("stub.server.captcha"));
+        fill(redeem, R.id.login_button, R.id.login_card, "NOSUCHCODE");
+        AppRun.waitFor(() -> AppRun.shows(redeem.findViewById(R.id.error), "兑换码无效"), 10000);
+        AppRun.waitFor(() -> System.getProperty("stub.server.captcha") != null && !System.getProperty("stub.server.captcha").equals(code.getText().toString()), 10000);
+        code.setText(System.getProperty("stub.server.captcha"));
+        fill(redeem, R.id.login_button, R.id.login_card, "JM2026TRY100");
+        AppRun.waitFor(redeem::isFinishing, 10000);
+
+        // Back on the experience screen, it loads again: 50 + 100.
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(experience);
+        instrumentation.callActivityOnResume(experience);
+        AppRun.waitFor(() -> AppRun.shows(experience.findViewById(R.id.assets_total_one), "150.000")
+                && AppRun.shows(experience.findViewById(R.id.limit_listview), "体验券兑换"), 10000);
+        AppRun.snap(experience, "trading-experience");
+    }
 }
