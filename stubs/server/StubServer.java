@@ -504,7 +504,7 @@ public class StubServer {
                 for (String key : new String[]{"username", "mobile", "realname"}) {
                     info.add(key, user.get(key));
                 }
-                info.addProperty("mobileisverified", 1);
+                info.addProperty("mobileisverified", user.get("mobile").getAsString().isEmpty() ? 0 : 1);
                 info.add("accountList", user.getAsJsonArray("accounts"));
                 ok(ex, info, null);
                 return;

@@ -49,6 +49,10 @@ public final class AppRun {
         // Each run is a new process: no user is known yet, and no request of an earlier run waits in the queue.
         ComApplication.user = null;
         com.weldeno.jimustock.app.JimuStockApp.magic_code = null;
+        // A tap's debounce that an earlier run left on would swallow this run's first tap.
+        Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         Field queue = RequestManager.class.getDeclaredField("requestQueue");
         queue.setAccessible(true);
         if (queue.get(null) != null) {

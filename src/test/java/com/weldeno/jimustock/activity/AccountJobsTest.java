@@ -252,4 +252,49 @@ public class AccountJobsTest {
                 && AppRun.shows(experience.findViewById(R.id.limit_listview), "体验券兑换"), 10000);
         AppRun.snap(experience, "trading-experience");
     }
+
+    @Test
+    public void changingTheMobileChecksTheOldNumberThenBindsTheNew() throws Exception {
+        System.clearProperty("stub.server.sms");
+        AppStartTest.storeLogin();
+        MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
+        AccountActivity account = AppRun.open(main, R.id.main2_headicon, AccountActivity.class);
+        AccountSetActivity settings = AppRun.open(account, R.id.account_accountset, AccountSetActivity.class);
+        // A code goes to the bound number first.
+        VerifyPhoneActivity old = AppRun.open(settings, R.id.account_editmobile, VerifyPhoneActivity.class);
+        AppRun.waitFor(() -> System.getProperty("stub.server.sms") != null, 10000);
+        fill(old, R.id.verify_button, R.id.verify_code, System.getProperty("stub.server.sms"));
+        BindMobileActivity bind = AppRun.started(old, BindMobileActivity.class);
+
+        System.clearProperty("stub.server.sms");
+        fill(bind, R.id.bindmobile_resend, R.id.bindmobile_mobile, "13800000011");
+        AppRun.waitFor(() -> System.getProperty("stub.server.sms") != null, 10000);
+        fill(bind, R.id.bindmobile_button, R.id.bindmobile_code, "000000");
+        AppRun.waitFor(() -> AppRun.shows(bind.findViewById(R.id.bindmobile_error), "短信验证码错误"), 10000);
+        fill(bind, R.id.bindmobile_button, R.id.bindmobile_code, System.getProperty("stub.server.sms"));
+        AppRun.waitFor(bind::isFinishing, 10000);
+        // The new number logs in now.
+        LoginActivity login = org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup().get();
+        submit(login, "13800000011", "amy123456");
+        AppRun.waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null, 10000);
+    }
+
+    @Test
+    public void personalSettingsSwapTheRiseAndFallColoursAndTheTheme() throws Exception {
+        AppStartTest.storeLogin();
+        MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
+        AccountActivity account = AppRun.open(main, R.id.main2_headicon, AccountActivity.class);
+        AccountPersonalizedActivity personal = AppRun.open(account, R.id.account_persented, AccountPersonalizedActivity.class);
+        TranslateActivity colours = AppRun.open(personal, R.id.account_stockcolor, TranslateActivity.class);
+        colours.findViewById(R.id.but1).performClick();
+        assertTrue(SPUtility.getBoolean2SP(colours, "isRed") || com.weldeno.jimustock.utils.SPUtility.getBoolean2SP(colours, "isRed"));
+        assertTrue(AppRun.shows(colours.findViewById(R.id.tx1), colours.getString(R.string.greenup)));
+        AppRun.snap(colours, "colours");
+
+        AppRun.waitFor(() -> true, 100);
+        personal.findViewById(R.id.account_style_togglebutton).performClick();
+        assertTrue(com.weldeno.jimustock.utils.SPUtility.getBoolean2SP(personal, "isWhiteStyle"));
+        AccountPersonalizedActivity white = AppRun.started(personal, AccountPersonalizedActivity.class);
+        AppRun.snap(white, "personal-white");
+    }
 }
