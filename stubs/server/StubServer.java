@@ -670,6 +670,34 @@ public class StubServer {
                     ok(ex, view, null);
                 }
                 return;
+            case "/api/v1/us/update_email/sendOldCaptcha":
+            case "/api/v1/us/update_email/checkOldCaptcha":
+            case "/api/v1/us/update_email/sendNewCaptcha":
+            case "/api/v1/us/update_email/checkNewCaptcha":
+                // A new e-mail address: a code to the old address, then one to the new; the new one is kept once its code is given.
+                JsonObject mailed = account(user, q.get("usAccountID"));
+                if (mailed == null) {
+                    fail(ex, BAD_REQUEST, "账户不存在");
+                } else if (path.endsWith("Captcha") && path.contains("/send")) {
+                    String mailCode = String.valueOf(100000 + new java.util.Random().nextInt(900000));
+                    mailed.addProperty("mailCode", mailCode);
+                    if (path.endsWith("sendNewCaptcha")) {
+                        mailed.addProperty("newEmail", q.get("email"));
+                    }
+                    outbox("mail", mailCode);
+                    JsonObject sentTo = new JsonObject();
+                    sentTo.add("email", path.endsWith("sendNewCaptcha") ? mailed.get("newEmail") : mailed.get("Email"));
+                    ok(ex, sentTo, null);
+                } else if (!mailed.has("mailCode") || !mailed.get("mailCode").getAsString().equals(q.get("captcha"))) {
+                    fail(ex, BAD_REQUEST, "邮箱验证码错误");
+                } else {
+                    mailed.remove("mailCode");
+                    if (path.endsWith("checkNewCaptcha")) {
+                        mailed.add("Email", mailed.remove("newEmail"));
+                    }
+                    ok(ex, new com.google.gson.JsonPrimitive(path.endsWith("checkNewCaptcha") ? "邮箱已修改" : "验证成功"), null);
+                }
+                return;
             case "/api/v1/security/logout":
                 sessions.remove(cookie(ex, ".JM.AUTH"));
                 ok(ex, null, null);

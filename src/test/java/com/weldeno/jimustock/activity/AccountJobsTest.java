@@ -297,4 +297,31 @@ public class AccountJobsTest {
         AccountPersonalizedActivity white = AppRun.started(personal, AccountPersonalizedActivity.class);
         AppRun.snap(white, "personal-white");
     }
+
+    @Test
+    public void changingTheEmailChecksTheOldAddressThenTheNew() throws Exception {
+        System.clearProperty("stub.server.mail");
+        AppStartTest.storeLogin();
+        MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
+        AccountActivity account = AppRun.open(main, R.id.main2_headicon, AccountActivity.class);
+        AccountSetActivity settings = AppRun.open(account, R.id.account_accountset, AccountSetActivity.class);
+        com.telmevia.usopenaccount.activity.MailCheckActivity old = AppRun.open(settings, R.id.account_editemai, com.telmevia.usopenaccount.activity.MailCheckActivity.class);
+        assertTrue(AppRun.shows(old.findViewById(R.id.mailcheck_mail), "amy@mail.test"));
+        fill(old, R.id.mailcheck_button, R.id.mailcheck_code, "123");
+        assertTrue(AppRun.shows(old.findViewById(R.id.mailcheck_error), old.getString(R.string.mobilecode_lenth_error)));
+        fill(old, R.id.mailcheck_button, R.id.mailcheck_code, System.getProperty("stub.server.mail"));
+        EditEmailActivity edit = AppRun.started(old, EditEmailActivity.class);
+
+        System.clearProperty("stub.server.mail");
+        fill(edit, R.id.mailcheck_button, R.id.mailcheck_code, "amy@new.test");
+        com.telmevia.usopenaccount.activity.MailCheckActivity fresh = AppRun.started(edit, com.telmevia.usopenaccount.activity.MailCheckActivity.class);
+        assertTrue(AppRun.shows(fresh.findViewById(R.id.mailcheck_mail), "amy@new.test"));
+        fill(fresh, R.id.mailcheck_button, R.id.mailcheck_code, System.getProperty("stub.server.mail"));
+        AppRun.waitFor(fresh::isFinishing, 10000);
+
+        // The next change starts from the new address.
+        AccountSetActivity again = org.robolectric.Robolectric.buildActivity(AccountSetActivity.class).setup().get();
+        com.telmevia.usopenaccount.activity.MailCheckActivity next = AppRun.open(again, R.id.account_editemai, com.telmevia.usopenaccount.activity.MailCheckActivity.class);
+        assertTrue(AppRun.shows(next.findViewById(R.id.mailcheck_mail), "amy@new.test"));
+    }
 }
