@@ -324,4 +324,19 @@ public class AccountJobsTest {
         com.telmevia.usopenaccount.activity.MailCheckActivity next = AppRun.open(again, R.id.account_editemai, com.telmevia.usopenaccount.activity.MailCheckActivity.class);
         assertTrue(AppRun.shows(next.findViewById(R.id.mailcheck_mail), "amy@new.test"));
     }
+
+    @Test
+    public void aPushedMessageShowsItsTextAndOpensItsLink() throws Exception {
+        MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
+        com.xiaomi.mipush.sdk.MiPushMessage message = new com.xiaomi.mipush.sdk.MiPushMessage();
+        message.setContent("苹果发布新款产品");
+        message.setPassThrough(0);
+        message.setExtra(java.util.Collections.singletonMap("action", "https://www.quotes.example/news/n5"));
+        com.xiaomi.mipush.sdk.MiPushClient.deliver(main, message);
+        PushMessageActivity pushed = AppRun.started(main, PushMessageActivity.class);
+        assertTrue(AppRun.shows(pushed.findViewById(R.id.tv_content), "苹果发布新款产品"));
+        assertTrue(AppRun.shows(pushed.findViewById(R.id.bt), pushed.getString(R.string.push_ck)));
+        pushed.findViewById(R.id.bt).performClick();
+        assertEquals("https://www.quotes.example/news/n5", shadowOf(pushed).getNextStartedActivity().getDataString());
+    }
 }
