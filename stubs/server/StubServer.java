@@ -698,6 +698,70 @@ public class StubServer {
                     ok(ex, new com.google.gson.JsonPrimitive(path.endsWith("checkNewCaptcha") ? "邮箱已修改" : "验证成功"), null);
                 }
                 return;
+            case "/api/v1/trade/positions":
+                // The account's holdings, a page of skip and take (or pageNo and pageCnt).
+                if (account(user, q.get("usAccountID")) == null) {
+                    fail(ex, BAD_REQUEST, "账户不存在");
+                } else {
+                    Map<String, String> paging = q.containsKey("pageNo") ? Map.of("skip", String.valueOf(Integer.parseInt(q.get("pageNo")) * Integer.parseInt(q.getOrDefault("pageCnt", "20"))), "take", q.getOrDefault("pageCnt", "20")) : q;
+                    ok(ex, slice(positions(user).getAsJsonArray("StockPosition"), paging), null);
+                }
+                return;
+            case "/api/v1/us/account/getDebtHistory":
+                // What the account owes: each charge, and their sum.
+                JsonArray debts = user.has("debts") ? user.getAsJsonArray("debts") : new JsonArray();
+                BigDecimal owed = BigDecimal.ZERO;
+                for (JsonElement e : debts) {
+                    owed = owed.add(e.getAsJsonObject().get("amount").getAsBigDecimal());
+                }
+                JsonObject debt = new JsonObject();
+                debt.addProperty("total", owed.toPlainString());
+                debt.add("debtHistories", slice(debts, q));
+                ok(ex, debt, null);
+                return;
+            case "/api/v1/us/account/otherTradeAccount":
+                ok(ex, data.getAsJsonArray("brokers"), null);
+                return;
+            case "/api/v1/us/account/transferAccount":
+            case "/api/v1/us/account/transferAccountList":
+                // Moving an account held at another broker here: a request that waits (status 0), listed newest first.
+                if (!user.has("transfers")) {
+                    user.add("transfers", new JsonArray());
+                }
+                JsonArray transfers = user.getAsJsonArray("transfers");
+                if (path.endsWith("List")) {
+                    ok(ex, transfers, null);
+                    return;
+                }
+                JsonObject broker = null;
+                for (JsonElement e : data.getAsJsonArray("brokers")) {
+                    broker = e.getAsJsonObject().get("id").getAsString().equals(q.get("accountId")) ? e.getAsJsonObject() : broker;
+                }
+                if (broker == null || !broker.get("workable").getAsBoolean()) {
+                    fail(ex, BAD_REQUEST, "该券商暂不支持转户");
+                } else {
+                    JsonObject transfer = new JsonObject();
+                    transfer.addProperty("accountName", q.get("accountNumber"));
+                    transfer.add("tradeAgentName", broker.get("name"));
+                    transfer.addProperty("status", 0);
+                    transfer.addProperty("createTime", englishTime().format(new Date()));
+                    JsonArray newest = new JsonArray();
+                    newest.add(transfer);
+                    newest.addAll(transfers);
+                    user.add("transfers", newest);
+                    ok(ex, null, null);
+                }
+                return;
+            case "/api/v1/trade/balanceQuery":
+                if (!user.has("fundPassword") || !user.get("fundPassword").getAsString().equals(q.get("fundPwd"))) {
+                    fail(ex, BAD_REQUEST, "资金密码错误");
+                } else {
+                    JsonObject balance = new JsonObject();
+                    balance.addProperty("ErrorNo", "0");
+                    balance.add("OccurBalance", user.get("cash"));
+                    ok(ex, balance, null);
+                }
+                return;
             case "/api/v1/security/logout":
                 sessions.remove(cookie(ex, ".JM.AUTH"));
                 ok(ex, null, null);
