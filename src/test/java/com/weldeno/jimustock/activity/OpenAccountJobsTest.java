@@ -1,0 +1,60 @@
+package com.weldeno.jimustock.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.telmevia.usopenaccount.activity.BaseMessageActivity;
+import com.telmevia.usopenaccount.activity.OpenUsBindMobileActivity;
+import com.telmevia.usopenaccount.activity.OpenUsBindMobileStepTwoActivity;
+import com.telmevia.usopenaccount.activity.SelectNationalityActivity;
+import com.weldeno.jimustock.AppRun;
+import com.weldeno.jimustock.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** US account opening, from a stock's buy button for a user without an account. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OpenAccountJobsTest {
+
+    @Before
+    public void startServer() throws Exception {
+        AppRun.server();
+    }
+
+    @Test
+    public void openingBindsAnUnverifiedMobileBeforeThePersonalInformation() throws Exception {
+        System.clearProperty("stub.server.sms");
+        AppStartTest.storeLogin("ben");
+        DetailsAttentionActivity detail = DetailJobsTest.fromTheMarkets(0, 4);
+        AppRun.waitFor(() -> AppRun.shows(detail.curFragment.getView(), "110.200"), 10000);
+        SelectNationalityActivity nationality = AppRun.open(detail, detail.curFragment.getView().findViewById(R.id.btn_buyin), SelectNationalityActivity.class);
+        AppRun.snap(nationality, "open-nationality");
+        OpenUsBindMobileActivity bind = AppRun.open(nationality, R.id.selectnationality_chinese, OpenUsBindMobileActivity.class);
+        Intent bindRequest = shadowOf(nationality).getNextStartedActivityForResult().intent;
+
+        AccountJobsTest.fill(bind, R.id.open_bindmobile_button, R.id.open_bindmobile_mobile, "1380000");
+        assertTrue(AppRun.shows(bind.findViewById(R.id.open_bindmobile_error), bind.getString(R.string.mobile_error)));
+        AccountJobsTest.fill(bind, R.id.open_bindmobile_button, R.id.open_bindmobile_mobile, "13800000022");
+        OpenUsBindMobileStepTwoActivity code = AppRun.started(bind, OpenUsBindMobileStepTwoActivity.class);
+        Intent codeRequest = shadowOf(bind).getNextStartedActivityForResult().intent;
+        AccountJobsTest.fill(code, R.id.openbindsteptwo_button, R.id.openbindsteptwo_code, System.getProperty("stub.server.sms"));
+        AppRun.waitFor(code::isFinishing, 10000);
+        assertEquals(Activity.RESULT_OK, shadowOf(code).getResultCode());
+
+        // Each screen hands its result back: the number is bound, then the personal information follows.
+        shadowOf(bind).receiveResult(codeRequest, Activity.RESULT_OK, null);
+        assertTrue(bind.isFinishing());
+        shadowOf(nationality).receiveResult(bindRequest, Activity.RESULT_OK, null);
+        assertEquals(BaseMessageActivity.class.getName(), shadowOf(nationality).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+}
