@@ -762,6 +762,55 @@ public class StubServer {
                     ok(ex, balance, null);
                 }
                 return;
+            case "/api/v1/us/account/baseInfo":
+            case "/api/v1/us/account/sendEmailCaptcha":
+            case "/api/v1/us/account/checkEmailCaptcha":
+                // Account opening: the account being opened (made on first ask, status 0, from the ID-card step),
+                // its personal information, then its e-mail checked by a code; each step moves FillStatus on.
+                JsonObject opening = account(user, q.get("usAccountID"));
+                if (opening == null && user.getAsJsonArray("accounts").size() == 0) {
+                    opening = new JsonObject();
+                    opening.addProperty("UsAccountId", String.valueOf(10000 + users.size() * 10 + 3));
+                    opening.addProperty("AccountStatus", 0);
+                    opening.addProperty("FillStatus", "ID_CARD");
+                    user.getAsJsonArray("accounts").add(opening);
+                } else if (opening == null) {
+                    opening = user.getAsJsonArray("accounts").get(0).getAsJsonObject();
+                }
+                if (path.endsWith("baseInfo") && "GET".equals(ex.method)) {
+                    JsonObject baseInfo = new JsonObject();
+                    for (String key : new String[]{"FamilyName", "FirstName", "IdentityCard", "Email", "PinYinFamilyName", "PinYinFirstName", "UsAccountId"}) {
+                        baseInfo.add(key, opening.get(key));
+                    }
+                    baseInfo.addProperty("EmailIsVerified", opening.has("EmailIsVerified"));
+                    ok(ex, baseInfo, null);
+                } else if (path.endsWith("baseInfo")) {
+                    for (String[] key : new String[][]{{"FamilyName", "FamilyName"}, {"FirstName", "FirstName"}, {"IdCard", "IdentityCard"}, {"PinYinFamilyName", "PinYinFamilyName"}, {"PinYinFirstName", "PinYinFirstName"}}) {
+                        opening.addProperty(key[1], q.get(key[0]));
+                    }
+                    if (!q.getOrDefault("Email", "").equals(opening.has("Email") ? opening.get("Email").getAsString() : null)) {
+                        opening.remove("EmailIsVerified");
+                    }
+                    opening.addProperty("Email", q.get("Email"));
+                    opening.addProperty("FillStatus", "EMAIL");
+                    JsonObject saved = new JsonObject();
+                    saved.add("UsAccountId", opening.get("UsAccountId"));
+                    ok(ex, saved, null);
+                } else if (path.endsWith("sendEmailCaptcha")) {
+                    String openingCode = String.valueOf(100000 + new java.util.Random().nextInt(900000));
+                    opening.addProperty("mailCode", openingCode);
+                    opening.addProperty("Email", q.getOrDefault("Email", opening.has("Email") ? opening.get("Email").getAsString() : ""));
+                    outbox("mail", openingCode);
+                    ok(ex, null, null);
+                } else if (!opening.has("mailCode") || !opening.get("mailCode").getAsString().equals(q.get("Captcha"))) {
+                    fail(ex, BAD_REQUEST, "邮箱验证码错误");
+                } else {
+                    opening.remove("mailCode");
+                    opening.addProperty("EmailIsVerified", true);
+                    opening.addProperty("FillStatus", "ADDRESS");
+                    ok(ex, null, null);
+                }
+                return;
             case "/api/v1/security/logout":
                 sessions.remove(cookie(ex, ".JM.AUTH"));
                 ok(ex, null, null);

@@ -56,6 +56,8 @@ public final class AppRun {
         Field queue = RequestManager.class.getDeclaredField("requestQueue");
         queue.setAccessible(true);
         if (queue.get(null) != null) {
+            // Cancelled, a reply still on its way from an earlier run is not delivered to this one.
+            ((RequestQueue) queue.get(null)).cancelAll(request -> true);
             ((RequestQueue) queue.get(null)).stop();
             queue.set(null, null);
         }

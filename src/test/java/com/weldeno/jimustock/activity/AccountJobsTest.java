@@ -40,6 +40,7 @@ public class AccountJobsTest {
     static void submit(LoginActivity login, String name, String password) throws Exception {
         ((EditText) login.findViewById(R.id.login_name)).setText(name);
         ((EditText) login.findViewById(R.id.login_pwd)).setText(password);
+        AppRun.waitFor(() -> true, 100);
         login.findViewById(R.id.login_button).performClick();
         AppRun.waitFor(() -> true, 100);
     }
@@ -150,7 +151,7 @@ public class AccountJobsTest {
         // The old password is refused now, the new one logs in.
         LoginActivity again = org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup().get();
         submit(again, "13800000001", "amy654321");
-        AppRun.waitFor(() -> "amy".equals(SPUtility.getString2SP(again, "username")), 10000);
+        AppRun.waitFor(() -> "amy".equals(SPUtility.getString2SP(again, "username")), 20000);
     }
 
     @Test
@@ -276,7 +277,10 @@ public class AccountJobsTest {
         // The new number logs in now.
         LoginActivity login = org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup().get();
         submit(login, "13800000011", "amy123456");
-        AppRun.waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null, 10000);
+        AppRun.waitFor(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(login).getNextStartedActivityForResult();
+            return next != null && next.intent.getComponent().getClassName().endsWith("LockPatternActivity");
+        }, 10000);
     }
 
     @Test

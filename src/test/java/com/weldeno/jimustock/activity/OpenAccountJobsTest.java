@@ -57,4 +57,26 @@ public class OpenAccountJobsTest {
         shadowOf(nationality).receiveResult(bindRequest, Activity.RESULT_OK, null);
         assertEquals(BaseMessageActivity.class.getName(), shadowOf(nationality).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
+
+    @Test
+    public void personalInformationIsCheckedSavedAndItsEmailConfirmed() throws Exception {
+        System.clearProperty("stub.server.mail");
+        AppStartTest.storeLogin("ben");
+        MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
+        // The step that the nationality screen opens (see the test above); the server makes the account being opened.
+        BaseMessageActivity form = org.robolectric.Robolectric.buildActivity(BaseMessageActivity.class,
+                new Intent(main, BaseMessageActivity.class)).setup().get();
+        AppRun.waitFor(() -> !android.text.TextUtils.isEmpty(com.weldeno.commonlib.ComApplication.getFirstAccountId()), 10000);
+        AccountJobsTest.fill(form, R.id.basemessage_next, R.id.basemessage_xing, "张", R.id.basemessage_ming, "三",
+                R.id.basemessage_idcard, "110105194912310021", R.id.basemessage_mailbox, "ben@mail.test");
+        assertTrue(AppRun.shows(form.findViewById(R.id.basemessage_error), form.getString(com.telmevia.R.string.error_idCard)));
+        AccountJobsTest.fill(form, R.id.basemessage_next, R.id.basemessage_idcard, "11010519491231002X");
+        com.telmevia.usopenaccount.activity.MailCheckActivity mail = AppRun.started(form, com.telmevia.usopenaccount.activity.MailCheckActivity.class);
+        assertTrue(AppRun.shows(mail.findViewById(R.id.mailcheck_mail), "ben@mail.test"));
+        AccountJobsTest.fill(mail, R.id.mailcheck_button, R.id.mailcheck_code, System.getProperty("stub.server.mail"));
+        // The address step comes next.
+        AppRun.waitFor(mail::isFinishing, 10000);
+        Intent next = shadowOf(mail).getNextStartedActivity();
+        assertEquals(com.telmevia.usopenaccount.activity.CityActivity.class.getName(), next.getComponent().getClassName());
+    }
 }
