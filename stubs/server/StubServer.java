@@ -763,6 +763,7 @@ public class StubServer {
                 }
                 return;
             case "/api/v1/us/account/baseInfo":
+            case "/api/v1/us/account/address":
             case "/api/v1/us/account/sendEmailCaptcha":
             case "/api/v1/us/account/checkEmailCaptcha":
                 // Account opening: the account being opened (made on first ask, status 0, from the ID-card step),
@@ -796,6 +797,21 @@ public class StubServer {
                     JsonObject saved = new JsonObject();
                     saved.add("UsAccountId", opening.get("UsAccountId"));
                     ok(ex, saved, null);
+                } else if (path.endsWith("address")) {
+                    // The address: the saved one, or a new one that moves the opening on to the questionnaire.
+                    if ("GET".equals(ex.method)) {
+                        JsonObject address = new JsonObject();
+                        for (String key : new String[]{"Area", "City", "Address"}) {
+                            address.add(key, opening.get(key));
+                        }
+                        ok(ex, address, null);
+                    } else {
+                        for (String key : new String[]{"Area", "City", "Address"}) {
+                            opening.addProperty(key, q.get(key));
+                        }
+                        opening.addProperty("FillStatus", "QUESTION1");
+                        ok(ex, null, null);
+                    }
                 } else if (path.endsWith("sendEmailCaptcha")) {
                     String openingCode = String.valueOf(100000 + new java.util.Random().nextInt(900000));
                     opening.addProperty("mailCode", openingCode);

@@ -76,7 +76,14 @@ public class OpenAccountJobsTest {
         AccountJobsTest.fill(mail, R.id.mailcheck_button, R.id.mailcheck_code, System.getProperty("stub.server.mail"));
         // The address step comes next.
         AppRun.waitFor(mail::isFinishing, 10000);
-        Intent next = shadowOf(mail).getNextStartedActivity();
-        assertEquals(com.telmevia.usopenaccount.activity.CityActivity.class.getName(), next.getComponent().getClassName());
+        com.telmevia.usopenaccount.activity.CityActivity address = AppRun.started(mail, com.telmevia.usopenaccount.activity.CityActivity.class);
+        AppRun.waitFor(() -> address.findViewById(R.id.lin1).getVisibility() == android.view.View.VISIBLE, 10000);
+        address.findViewById(R.id.re1).performClick();
+        shadowOf(address.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ok).performClick();
+        assertTrue(AppRun.shows(address.findViewById(R.id.tx1), "北京"));
+        AppRun.snap(address, "open-address");
+        AccountJobsTest.fill(address, R.id.login_button, R.id.tx2, "东城区建国门内大街1号");
+        // Then the risk questionnaire.
+        AppRun.started(address, com.telmevia.usopenaccount.activity.LikeTestActivity.class);
     }
 }
