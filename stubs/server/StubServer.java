@@ -384,9 +384,7 @@ public class StubServer {
                 return;
             case "/api/v1/security/mobileCaptcha":
                 // The SMS code: no phone gets it here, so it goes to the outbox (see outbox()).
-                String sms = String.valueOf(100000 + new java.util.Random().nextInt(900000));
-                smsCodes.put(q.getOrDefault("mobile", ""), sms);
-                outbox("sms", sms);
+                smsCodes.put(q.getOrDefault("mobile", ""), sendCode("sms"));
                 ok(ex, null, null);
                 return;
             case "/api/v1/security/password/send":
@@ -397,9 +395,7 @@ public class StubServer {
                 } else if (forgetful == null || !q.get("mobile").equals(forgetful.get("mobile").getAsString())) {
                     fail(ex, BAD_REQUEST, "该手机号未绑定");
                 } else {
-                    String resetCode = String.valueOf(100000 + new java.util.Random().nextInt(900000));
-                    smsCodes.put(q.get("mobile"), resetCode);
-                    outbox("sms", resetCode);
+                    smsCodes.put(q.get("mobile"), sendCode("sms"));
                     ok(ex, null, null);
                 }
                 return;
@@ -679,12 +675,10 @@ public class StubServer {
                 if (mailed == null) {
                     fail(ex, BAD_REQUEST, "账户不存在");
                 } else if (path.endsWith("Captcha") && path.contains("/send")) {
-                    String mailCode = String.valueOf(100000 + new java.util.Random().nextInt(900000));
-                    mailed.addProperty("mailCode", mailCode);
+                    mailed.addProperty("mailCode", sendCode("mail"));
                     if (path.endsWith("sendNewCaptcha")) {
                         mailed.addProperty("newEmail", q.get("email"));
                     }
-                    outbox("mail", mailCode);
                     JsonObject sentTo = new JsonObject();
                     sentTo.add("email", path.endsWith("sendNewCaptcha") ? mailed.get("newEmail") : mailed.get("Email"));
                     ok(ex, sentTo, null);
@@ -813,10 +807,8 @@ public class StubServer {
                         ok(ex, null, null);
                     }
                 } else if (path.endsWith("sendEmailCaptcha")) {
-                    String openingCode = String.valueOf(100000 + new java.util.Random().nextInt(900000));
-                    opening.addProperty("mailCode", openingCode);
+                    opening.addProperty("mailCode", sendCode("mail"));
                     opening.addProperty("Email", q.getOrDefault("Email", opening.has("Email") ? opening.get("Email").getAsString() : ""));
-                    outbox("mail", openingCode);
                     ok(ex, null, null);
                 } else if (!opening.has("mailCode") || !opening.get("mailCode").getAsString().equals(q.get("Captcha"))) {
                     fail(ex, BAD_REQUEST, "邮箱验证码错误");
@@ -1059,6 +1051,13 @@ public class StubServer {
      */
     static void outbox(String name, String value) {
         System.setProperty("stub.server." + name, value);
+    }
+
+    /** A new six-digit code, put in the outbox under the name. */
+    static String sendCode(String name) {
+        String code = String.valueOf(100000 + new java.util.Random().nextInt(900000));
+        outbox(name, code);
+        return code;
     }
 
     /** The user whose name or mobile number this is. */

@@ -36,6 +36,14 @@ public class AccountJobsTest {
         return AppRun.open(account, R.id.aboutus_login, LoginActivity.class);
     }
 
+    /** The logged-in home, its head icon, then the account screen's settings entry. */
+    static AccountSetActivity settings() throws Exception {
+        AppStartTest.storeLogin();
+        MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
+        AccountActivity account = AppRun.open(main, R.id.main2_headicon, AccountActivity.class);
+        return AppRun.open(account, R.id.account_accountset, AccountSetActivity.class);
+    }
+
     /** Fills the login form and taps the button. */
     static void submit(LoginActivity login, String name, String password) throws Exception {
         ((EditText) login.findViewById(R.id.login_name)).setText(name);
@@ -156,10 +164,7 @@ public class AccountJobsTest {
 
     @Test
     public void settingsChangeThePasswordAndLogOut() throws Exception {
-        AppStartTest.storeLogin();
-        MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
-        AccountActivity account = AppRun.open(main, R.id.main2_headicon, AccountActivity.class);
-        AccountSetActivity settings = AppRun.open(account, R.id.account_accountset, AccountSetActivity.class);
+        AccountSetActivity settings = settings();
         AppRun.snap(settings, "settings");
         EditPasswordActivity edit = AppRun.open(settings, R.id.account_editpwd, EditPasswordActivity.class);
         View error = edit.findViewById(R.id.editpwd_error);
@@ -181,10 +186,7 @@ public class AccountJobsTest {
 
     @Test
     public void aGestureLockIsSetAndAskedForWhenTheAppComesBack() throws Exception {
-        AppStartTest.storeLogin();
-        MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
-        AccountActivity account = AppRun.open(main, R.id.main2_headicon, AccountActivity.class);
-        AccountSetActivity settings = AppRun.open(account, R.id.account_accountset, AccountSetActivity.class);
+        AccountSetActivity settings = settings();
         settings.findViewById(R.id.account_edithand).performClick();
         String lock = group.pals.android.lib.ui.lockpattern.LockPatternActivity.class.getName();
         org.robolectric.shadows.ShadowActivity.IntentForResult create = shadowOf(settings).getNextStartedActivityForResult();
@@ -257,10 +259,7 @@ public class AccountJobsTest {
     @Test
     public void changingTheMobileChecksTheOldNumberThenBindsTheNew() throws Exception {
         System.clearProperty("stub.server.sms");
-        AppStartTest.storeLogin();
-        MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
-        AccountActivity account = AppRun.open(main, R.id.main2_headicon, AccountActivity.class);
-        AccountSetActivity settings = AppRun.open(account, R.id.account_accountset, AccountSetActivity.class);
+        AccountSetActivity settings = settings();
         // A code goes to the bound number first.
         VerifyPhoneActivity old = AppRun.open(settings, R.id.account_editmobile, VerifyPhoneActivity.class);
         AppRun.waitFor(() -> System.getProperty("stub.server.sms") != null, 10000);
@@ -305,10 +304,7 @@ public class AccountJobsTest {
     @Test
     public void changingTheEmailChecksTheOldAddressThenTheNew() throws Exception {
         System.clearProperty("stub.server.mail");
-        AppStartTest.storeLogin();
-        MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
-        AccountActivity account = AppRun.open(main, R.id.main2_headicon, AccountActivity.class);
-        AccountSetActivity settings = AppRun.open(account, R.id.account_accountset, AccountSetActivity.class);
+        AccountSetActivity settings = settings();
         com.telmevia.usopenaccount.activity.MailCheckActivity old = AppRun.open(settings, R.id.account_editemai, com.telmevia.usopenaccount.activity.MailCheckActivity.class);
         assertTrue(AppRun.shows(old.findViewById(R.id.mailcheck_mail), "amy@mail.test"));
         fill(old, R.id.mailcheck_button, R.id.mailcheck_code, "123");
