@@ -130,10 +130,9 @@ class Charts {
         }
         detail.addProperty("High52Weeks", high);
         detail.addProperty("Low52Weeks", low);
-        BigDecimal last = stock.get("Last").getAsBigDecimal();
-        detail.addProperty("Amount", last.multiply(stock.get("Volume").getAsBigDecimal()).setScale(0, RoundingMode.HALF_UP));
-        if (stock.has("MarketCap")) {
-            BigDecimal shares = stock.get("MarketCap").getAsBigDecimal().divide(last, 0, RoundingMode.HALF_UP);
+        BigDecimal last = stock.get("Last").getAsBigDecimal(), shares = shares();
+        detail.addProperty("Amount", amount());
+        if (shares != null) {
             detail.addProperty("TrnoverRate", stock.get("Volume").getAsBigDecimal().multiply(BigDecimal.valueOf(100)).divide(shares, 2, RoundingMode.HALF_UP));
         }
         if (stock.has("EPS")) {
@@ -148,11 +147,10 @@ class Charts {
     JsonObject marketData() {
         JsonObject data = new JsonObject();
         BigDecimal last = stock.get("Last").getAsBigDecimal(), previous = stock.get("PreClose").getAsBigDecimal();
-        data.addProperty("Amount", last.multiply(stock.get("Volume").getAsBigDecimal()).setScale(0, RoundingMode.HALF_UP));
-        if (stock.has("MarketCap")) {
-            BigDecimal shares = stock.get("MarketCap").getAsBigDecimal().divide(last, 0, RoundingMode.HALF_UP);
-            data.addProperty("Equity", shares);
-            data.addProperty("LIQUI", shares);
+        data.addProperty("Amount", amount());
+        if (shares() != null) {
+            data.addProperty("Equity", shares());
+            data.addProperty("LIQUI", shares());
         }
         if ("2".equals(type)) {
             // A shares move at most 10 % from the previous close.
@@ -173,6 +171,16 @@ class Charts {
             }
         }
         return data;
+    }
+
+    /** The day's turnover: volume at the last price. */
+    BigDecimal amount() {
+        return stock.get("Last").getAsBigDecimal().multiply(stock.get("Volume").getAsBigDecimal()).setScale(0, RoundingMode.HALF_UP);
+    }
+
+    /** The share count that the market value gives at the last price; none without a market value. */
+    BigDecimal shares() {
+        return stock.has("MarketCap") ? stock.get("MarketCap").getAsBigDecimal().divide(stock.get("Last").getAsBigDecimal(), 0, RoundingMode.HALF_UP) : null;
     }
 
     /** Five bids under and five asks over the last price, a cent apart, with the sizes of the day's recent minutes. */

@@ -60,6 +60,8 @@ public class StubServer {
     final Map<String, String> tickets = new HashMap<>();
     final Map<String, Integer> failures = new HashMap<>();
     String captcha = "";
+    /** Each symbol's price history, worked out once (see Charts). */
+    final Map<String, Charts> charts = new HashMap<>();
     /** The SMS codes last sent, by mobile number. */
     final Map<String, String> smsCodes = new HashMap<>();
 
@@ -117,6 +119,7 @@ public class StubServer {
         failures.clear();
         captcha = "";
         smsCodes.clear();
+        charts.clear();
         for (String key : fresh.data.keySet()) {
             data.add(key, fresh.data.get(key));
         }
@@ -343,7 +346,7 @@ public class StubServer {
                 if (quote(code) == null) {
                     fail(ex, BAD_REQUEST, "没有这只股票");
                 } else {
-                    ok(ex, new Charts(this, code).answer(path.substring(path.lastIndexOf('/') + 1), q), null);
+                    ok(ex, charts.computeIfAbsent(code, symbol -> new Charts(this, symbol)).answer(path.substring(path.lastIndexOf('/') + 1), q), null);
                 }
                 return;
             case "/api/v1/security/magicCode":
@@ -674,7 +677,7 @@ public class StubServer {
                 JsonObject mailed = account(user, q.get("usAccountID"));
                 if (mailed == null) {
                     fail(ex, BAD_REQUEST, "账户不存在");
-                } else if (path.endsWith("Captcha") && path.contains("/send")) {
+                } else if (path.contains("/send")) {
                     mailed.addProperty("mailCode", sendCode("mail"));
                     if (path.endsWith("sendNewCaptcha")) {
                         mailed.addProperty("newEmail", q.get("email"));

@@ -108,12 +108,7 @@ public class DetailJobsTest {
         DetailsAttentionActivity detail = detail("苹果");
         View page = detail.curFragment.getView();
         AppRun.waitFor(() -> AppRun.shows(page, "110.200"), 10000);
-        View pages = page.findViewById(R.id.scrollViewContainer);
-        long now = android.os.SystemClock.uptimeMillis();
-        for (int[] step : new int[][]{{android.view.MotionEvent.ACTION_DOWN, 300}, {android.view.MotionEvent.ACTION_MOVE, 200},
-                {android.view.MotionEvent.ACTION_MOVE, 60}, {android.view.MotionEvent.ACTION_UP, 40}}) {
-            pages.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, step[0], 100, step[1], 0));
-        }
+        pullUp(page);
         android.support.v4.view.ViewPager tabs = page.findViewById(R.id.individual_share_vp);
         AppRun.waitFor(() -> AppRun.shows(tabs, "苹果发布新款产品"), 10000);
         AppRun.snap(detail, "detail-news");
