@@ -33,9 +33,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
@@ -759,10 +762,15 @@ public class StubServer {
                     ok(ex, balance, null);
                 }
                 return;
+            case "/api/v1/us/account/riskSurvey":
+                ok(ex, data.get("survey"), null);
+                return;
             case "/api/v1/us/account/baseInfo":
             case "/api/v1/us/account/address":
             case "/api/v1/us/account/sendEmailCaptcha":
             case "/api/v1/us/account/checkEmailCaptcha":
+            case "/api/v1/us/account/surveyResult":
+            case "/api/v1/us/account/submitSurvey":
                 // Account opening: the account being opened (made on first ask, status 0, from the ID-card step),
                 // its personal information, then its e-mail checked by a code; each step moves FillStatus on.
                 JsonObject opening = account(user, q.get("usAccountID"));
@@ -809,6 +817,66 @@ public class StubServer {
                         opening.addProperty("FillStatus", "QUESTION1");
                         ok(ex, null, null);
                     }
+                } else if (path.endsWith("surveyResult")) {
+                    JsonObject result = new JsonObject();
+                    result.addProperty("Process", opening.has("Process") ? opening.get("Process").getAsInt() : 0);
+                    result.add("Result", opening.has("survey") ? opening.get("survey") : new JsonArray());
+                    ok(ex, result, null);
+                } else if (path.endsWith("submitSurvey")) {
+                    // The questionnaire: answers kept by question; Process counts its pages done (the first
+                    // two groups by Order, then all), moving the opening on to the second page, then the signature.
+                    JsonObject answers = new JsonObject();
+                    for (JsonElement e : opening.has("survey") ? opening.getAsJsonArray("survey") : new JsonArray()) {
+                        answers.add(e.getAsJsonObject().get("QuestionId").getAsString(), e);
+                    }
+                    List<JsonObject> groups = new ArrayList<>();
+                    for (JsonElement e : data.getAsJsonArray("survey")) {
+                        groups.add(e.getAsJsonObject());
+                    }
+                    groups.sort(Comparator.comparingInt(g -> g.get("Order").getAsInt()));
+                    for (JsonElement e : JsonParser.parseString(q.getOrDefault("survey", "[]")).getAsJsonArray()) {
+                        JsonObject given = e.getAsJsonObject(), answer = null;
+                        for (JsonObject group : groups) {
+                            for (JsonElement question : group.getAsJsonArray("Questionses")) {
+                                if (question.getAsJsonObject().get("Id").equals(given.get("QuestionId"))) {
+                                    answer = new JsonObject();
+                                    answer.add("QuestionId", given.get("QuestionId"));
+                                    answer.add("CategoryId", group.get("Id"));
+                                    for (JsonElement option : question.getAsJsonObject().getAsJsonArray("Options")) {
+                                        if (given.has("OptionId") && option.getAsJsonObject().get("Id").getAsString().equals(given.get("OptionId").getAsString())) {
+                                            answer.add("OptionId", option.getAsJsonObject().get("Id"));
+                                        }
+                                    }
+                                    answer.add("Input", given.get("Input"));
+                                }
+                            }
+                        }
+                        if (answer == null || !answer.has("OptionId") && (answer.get("Input") == null || answer.get("Input").isJsonNull())) {
+                            fail(ex, BAD_REQUEST, "问卷答案无效");
+                            return;
+                        }
+                        answers.add(answer.get("QuestionId").getAsString(), answer);
+                    }
+                    int groupsDone = 0;
+                    for (JsonObject group : groups) {
+                        boolean done = true;
+                        for (JsonElement question : group.getAsJsonArray("Questionses")) {
+                            done &= answers.has(question.getAsJsonObject().get("Id").getAsString());
+                        }
+                        if (!done) {
+                            break;
+                        }
+                        groupsDone++;
+                    }
+                    int pagesDone = groupsDone == groups.size() ? 2 : groupsDone >= 2 ? 1 : 0;
+                    JsonArray kept = new JsonArray();
+                    for (String key : answers.keySet()) {
+                        kept.add(answers.get(key));
+                    }
+                    opening.add("survey", kept);
+                    opening.addProperty("Process", pagesDone);
+                    opening.addProperty("FillStatus", pagesDone == 2 ? "SIGN_PIC" : pagesDone == 1 ? "QUESTION2" : "QUESTION1");
+                    ok(ex, null, null);
                 } else if (path.endsWith("sendEmailCaptcha")) {
                     opening.addProperty("mailCode", sendCode("mail"));
                     opening.addProperty("Email", q.getOrDefault("Email", opening.has("Email") ? opening.get("Email").getAsString() : ""));

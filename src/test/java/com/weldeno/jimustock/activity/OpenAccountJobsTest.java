@@ -6,9 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ScrollView;
 
+import com.telmevia.usopenaccount.View.FcTestView;
 import com.telmevia.usopenaccount.activity.BaseMessageActivity;
+import com.telmevia.usopenaccount.activity.LikeTestActivity;
+import com.telmevia.usopenaccount.activity.LikeTestActivity2;
+import com.telmevia.usopenaccount.activity.MessageAlertActivity;
+import com.telmevia.usopenaccount.activity.OpenerKnowActivity;
 import com.telmevia.usopenaccount.activity.OpenUsBindMobileActivity;
 import com.telmevia.usopenaccount.activity.OpenUsBindMobileStepTwoActivity;
 import com.telmevia.usopenaccount.activity.SelectNationalityActivity;
@@ -20,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** US account opening, from a stock's buy button for a user without an account. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +94,51 @@ public class OpenAccountJobsTest {
         AccountJobsTest.fill(address, R.id.login_button, R.id.tx2, "东城区建国门内大街1号");
         // Then the risk questionnaire.
         AppRun.started(address, com.telmevia.usopenaccount.activity.LikeTestActivity.class);
+    }
+
+    @Test
+    public void theQuestionnaireFollowsTheFillStatusAndTakesItsTwoPages() throws Exception {
+        AppStartTest.storeLogin("cai");
+        MainActivity main = HomeJobsTest.home(false, 2);
+        // The account being opened stands at the first page of the questionnaire.
+        MessageAlertActivity alert = AppRun.started(main, MessageAlertActivity.class);
+        assertTrue(AppRun.shows(alert.findViewById(R.id.alert_message), alert.getString(R.string.alert_un_inputother)));
+        LikeTestActivity first = AppRun.open(alert, R.id.alert_btn, LikeTestActivity.class);
+        FcTestView job = answerAll(first, 5);
+        assertTrue(AppRun.shows(first.findViewById(R.id.lin), "10万-50万"));
+        job.clearEditText.setText("教师！");
+        AppRun.snap(first, "open-questionnaire");
+        AccountJobsTest.fill(first, R.id.login_button);
+        assertEquals(first.getString(R.string.specialtext), ShadowToast.getTextOfLatestToast());
+        job.clearEditText.setText("教师");
+        LikeTestActivity2 second = AppRun.open(first, R.id.login_button, LikeTestActivity2.class);
+        AppRun.waitFor(() -> ((ViewGroup) second.findViewById(R.id.lin)).getChildCount() == 4, 10000);
+        AccountJobsTest.fill(second, R.id.login_button);
+        assertEquals(second.getString(R.string.alltext), ShadowToast.getTextOfLatestToast());
+        answerAll(second, 4);
+        AppRun.open(second, R.id.login_button, OpenerKnowActivity.class);
+    }
+
+    /** Picks each choice question's second option on its wheel, as a drag that stops there does; returns the text question. */
+    static FcTestView answerAll(Activity page, int rows) throws Exception {
+        ViewGroup questions = page.findViewById(R.id.lin);
+        AppRun.waitFor(() -> questions.getChildCount() == rows, 10000);
+        FcTestView text = null;
+        for (int i = 0; i < questions.getChildCount(); i++) {
+            if (questions.getChildAt(i) instanceof FcTestView && ((FcTestView) questions.getChildAt(i)).q.Type == 2) {
+                text = (FcTestView) questions.getChildAt(i);
+            } else if (questions.getChildAt(i) instanceof FcTestView) {
+                ((FcTestView) questions.getChildAt(i)).rel1.performClick();
+                ViewGroup picker = (ViewGroup) shadowOf(page.getApplication()).getLatestPopupWindow().getContentView();
+                ScrollView wheel = (ScrollView) picker.getChildAt(1);
+                AppRun.waitFor(() -> wheel.getHeight() > 0, 1000);
+                wheel.scrollTo(0, ((ViewGroup) wheel.getChildAt(0)).getChildAt(1).getHeight());
+                wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+                long up = System.currentTimeMillis();
+                AppRun.waitFor(() -> System.currentTimeMillis() - up > 200, 1000);
+                ((ViewGroup) picker.getChildAt(0)).getChildAt(1).performClick();
+            }
+        }
+        return text;
     }
 }
