@@ -44,6 +44,8 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
@@ -181,8 +183,11 @@ public class StubServer {
                     ex.headers.put(header.substring(0, colon).trim().toLowerCase(Locale.ROOT), header.substring(colon + 1).trim());
                 }
             }
-            String body = new String(in.readNBytes(Integer.parseInt(ex.headers.getOrDefault("content-length", "0"))), StandardCharsets.UTF_8);
-            if ("POST".equals(ex.method) && !body.startsWith("{") && !body.startsWith("[")) {
+            byte[] raw = in.readNBytes(Integer.parseInt(ex.headers.getOrDefault("content-length", "0")));
+            String body = new String(raw, StandardCharsets.UTF_8), type = ex.headers.getOrDefault("content-type", "");
+            if (type.startsWith("multipart/form-data")) {
+                multipart(raw, type.replaceAll(".*boundary=([^;]*).*", "$1"), q, ex.files);
+            } else if ("POST".equals(ex.method) && !body.startsWith("{") && !body.startsWith("[")) {
                 q.putAll(params(body));
             }
             if (Boolean.getBoolean("stub.server.log")) {
@@ -214,6 +219,24 @@ public class StubServer {
         }
     }
 
+    /** Splits a multipart body: its files by name, its other fields into q. */
+    static void multipart(byte[] raw, String boundary, Map<String, String> q, Map<String, byte[]> files) {
+        for (String part : new String(raw, StandardCharsets.ISO_8859_1).split("--" + Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            byte[] content = part.substring(split + 4, Math.max(split + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, split));
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, split));
+            if (file.find()) {
+                files.put(file.group(1), content);
+            } else if (name.find()) {
+                q.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
     static String line(InputStream in) throws IOException {
         ByteArrayOutputStream line = new ByteArrayOutputStream();
         for (int b = in.read(); b != -1 && b != '\n'; b = in.read()) {
@@ -228,6 +251,8 @@ public class StubServer {
     static final class Exchange {
         String method, path, type = "text/plain", setCookie;
         final Map<String, String> headers = new HashMap<>();
+        /** The files of a multipart body, by their names. */
+        final Map<String, byte[]> files = new LinkedHashMap<>();
         int status = 200;
         byte[] out = new byte[0];
     }
@@ -762,6 +787,24 @@ public class StubServer {
                     ok(ex, balance, null);
                 }
                 return;
+            case "/api/v1/file/upload":
+                // Keeps each picture sent (a JPEG or PNG) under a new path of the user's, and answers each file's name with it.
+                JsonObject stored = new JsonObject();
+                for (Map.Entry<String, byte[]> file : ex.files.entrySet()) {
+                    byte[] b = file.getValue();
+                    if (b.length < 4 || !(b[0] == (byte) 0xFF && b[1] == (byte) 0xD8 || b[0] == (byte) 0x89 && b[1] == 'P')) {
+                        fail(ex, BAD_REQUEST, "只能上传图片");
+                        return;
+                    }
+                    String key = "upload/" + user.get("uid").getAsString() + "/" + UUID.randomUUID() + ".jpg";
+                    if (!user.has("uploads")) {
+                        user.add("uploads", new JsonArray());
+                    }
+                    user.getAsJsonArray("uploads").add(key);
+                    stored.addProperty(file.getKey(), key);
+                }
+                ok(ex, stored, null);
+                return;
             case "/api/v1/us/account/riskSurvey":
                 ok(ex, data.get("survey"), null);
                 return;
@@ -771,6 +814,8 @@ public class StubServer {
             case "/api/v1/us/account/checkEmailCaptcha":
             case "/api/v1/us/account/surveyResult":
             case "/api/v1/us/account/submitSurvey":
+            case "/api/v1/us/account/signature":
+            case "/api/v1/us/account/idCardImg":
                 // Account opening: the account being opened (made on first ask, status 0, from the ID-card step),
                 // its personal information, then its e-mail checked by a code; each step moves FillStatus on.
                 JsonObject opening = account(user, q.get("usAccountID"));
@@ -876,6 +921,20 @@ public class StubServer {
                     opening.add("survey", kept);
                     opening.addProperty("Process", pagesDone);
                     opening.addProperty("FillStatus", pagesDone == 2 ? "SIGN_PIC" : pagesDone == 1 ? "QUESTION2" : "QUESTION1");
+                    ok(ex, null, null);
+                } else if (path.endsWith("signature") || path.endsWith("idCardImg")) {
+                    // The signature, then the ID card's two sides: pictures that this user has uploaded.
+                    boolean signature = path.endsWith("signature");
+                    for (String key : signature ? new String[]{"Path"} : new String[]{"FrontPath", "BackPath"}) {
+                        if (!user.has("uploads") || !user.getAsJsonArray("uploads").contains(new com.google.gson.JsonPrimitive(q.getOrDefault(key, "")))) {
+                            fail(ex, BAD_REQUEST, "图片未上传");
+                            return;
+                        }
+                        opening.addProperty(key, q.get(key));
+                    }
+                    // With its ID card the opening is complete and goes to review.
+                    opening.addProperty("FillStatus", signature ? "ID_CARD_PIC" : "ALL_PASS");
+                    opening.addProperty("AccountStatus", signature ? 0 : 1);
                     ok(ex, null, null);
                 } else if (path.endsWith("sendEmailCaptcha")) {
                     opening.addProperty("mailCode", sendCode("mail"));

@@ -62,6 +62,9 @@ public final class AppRun {
             queue.set(null, null);
         }
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5d1e0a7c3b9f2e41");
+        // A phone's card is mounted, and holds the folders that the app makes on it when it starts.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        com.weldeno.commonlib.utils.FileUtility.createProjectSdcardFile();
     }
 
     /** Runs the main looper until the condition holds, while the network threads work. */
@@ -142,7 +145,7 @@ public final class AppRun {
         Intent[] found = new Intent[1];
         waitFor(() -> {
             for (Intent next = shadowOf(from).getNextStartedActivity(); next != null && found[0] == null; next = shadowOf(from).getNextStartedActivity()) {
-                found[0] = screen.getName().equals(next.getComponent().getClassName()) ? next : null;
+                found[0] = next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName()) ? next : null;
             }
             return found[0] != null;
         }, 10000);

@@ -17,13 +17,22 @@ import java.io.File;
  */
 public class BitMapUtils {
 
-    /** The bitmap as it comes back from JPEG compression at this quality (0 to 100); null for null. */
-    public static Bitmap getTargeBigMap(Bitmap bitmap, int quality) {
+    /**
+     * The bitmap as it comes back from JPEG compression at the highest quality, in steps of 10, that
+     * keeps it within maxBytes (at worst quality 10); null for null.
+     */
+    public static Bitmap getTargeBigMap(Bitmap bitmap, int maxBytes) {
         if (bitmap == null) {
             return null;
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int quality = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        while (out.size() > maxBytes && quality > 10) {
+            out.reset();
+            quality -= 10;
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        }
         byte[] bytes = out.toByteArray();
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }

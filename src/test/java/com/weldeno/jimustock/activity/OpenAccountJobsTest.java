@@ -1,12 +1,21 @@
 package com.weldeno.jimustock.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ScrollView;
@@ -16,19 +25,26 @@ import com.telmevia.usopenaccount.activity.BaseMessageActivity;
 import com.telmevia.usopenaccount.activity.LikeTestActivity;
 import com.telmevia.usopenaccount.activity.LikeTestActivity2;
 import com.telmevia.usopenaccount.activity.MessageAlertActivity;
-import com.telmevia.usopenaccount.activity.OpenerKnowActivity;
 import com.telmevia.usopenaccount.activity.OpenUsBindMobileActivity;
 import com.telmevia.usopenaccount.activity.OpenUsBindMobileStepTwoActivity;
+import com.telmevia.usopenaccount.activity.OpenerKnowActivity;
 import com.telmevia.usopenaccount.activity.SelectNationalityActivity;
+import com.telmevia.usopenaccount.activity.SignatureActivtiy;
+import com.telmevia.usopenaccount.activity.UploadIdCardActivity;
+import com.weldeno.commonlib.service.FundDownloadService;
 import com.weldeno.jimustock.AppRun;
 import com.weldeno.jimustock.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
 
 /** US account opening, from a stock's buy button for a user without an account. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +133,58 @@ public class OpenAccountJobsTest {
         assertEquals(second.getString(R.string.alltext), ShadowToast.getTextOfLatestToast());
         answerAll(second, 4);
         AppRun.open(second, R.id.login_button, OpenerKnowActivity.class);
+    }
+
+    @Test
+    public void theAgreementsSignatureAndIdCardPicturesSendTheOpeningToReview() throws Exception {
+        AppStartTest.storeLogin("dan");
+        MainActivity main = HomeJobsTest.home(false, 2);
+        MessageAlertActivity alert = AppRun.started(main, MessageAlertActivity.class);
+        assertTrue(AppRun.shows(alert.findViewById(R.id.alert_message), alert.getString(R.string.alert_un_signature)));
+        OpenerKnowActivity agreements = AppRun.open(alert, R.id.alert_btn, OpenerKnowActivity.class);
+        // An agreement is a PDF that the download service hands to the phone's downloads.
+        agreements.findViewById(R.id.text2).performClick();
+        Robolectric.buildService(FundDownloadService.class, shadowOf(agreements.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        DownloadManager downloads = (DownloadManager) agreements.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals("https://docs.example/areas/docs/AccountAgreement.pdf", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+
+        SignatureActivtiy sign = AppRun.open(agreements, ((ViewGroup) agreements.findViewById(R.id.text2).getParent()).getChildAt(5), SignatureActivtiy.class);
+        View submit = sign.mTitleBar.findViewById(com.weldeno.commonlib.R.id.titleBarRightButton);
+        submit.performClick();
+        assertEquals(sign.getString(R.string.signature_submit_des), ShadowToast.getTextOfLatestToast());
+        View pad = sign.findViewById(R.id.img_signature);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        for (int i = 1; i <= 20; i++) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, i % 2 == 0 ? 20 : 280, 20 + i * 8, 0));
+        }
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 280, 180, 0));
+        AppRun.snap(sign, "open-signature");
+        submit.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.weldeno.commonlib.R.id.positiveButton).performClick();
+        MessageAlertActivity next = AppRun.started(sign, MessageAlertActivity.class);
+        assertTrue(AppRun.shows(next.findViewById(R.id.alert_message), next.getString(R.string.alert_2uploadidcard)));
+
+        UploadIdCardActivity card = AppRun.open(next, R.id.alert_btn, UploadIdCardActivity.class);
+        assertFalse(card.findViewById(R.id.upload_sendrequest).isEnabled());
+        for (int side : new int[]{R.id.uploadzheng_add_layout, R.id.uploadfan_add_layout}) {
+            // Each side taken with the phone's camera, then cropped by its crop screen.
+            card.findViewById(side).performClick();
+            ShadowDialog.getLatestDialog().findViewById(com.weldeno.commonlib.R.id.btn_one).performClick();
+            for (String output : new String[]{MediaStore.EXTRA_OUTPUT, "output"}) {
+                Intent request = shadowOf(card).getNextStartedActivityForResult().intent;
+                Bitmap photo = Bitmap.createBitmap(486, 306, Bitmap.Config.ARGB_8888);
+                photo.eraseColor(Color.rgb(90, 140, 200));
+                try (FileOutputStream out = new FileOutputStream(((Uri) request.getParcelableExtra(output)).getPath())) {
+                    photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                }
+                shadowOf(card).receiveResult(request, Activity.RESULT_OK, new Intent());
+            }
+        }
+        AppRun.snap(card, "open-idcard");
+        MessageAlertActivity review = AppRun.open(card, R.id.upload_sendrequest, MessageAlertActivity.class);
+        assertTrue(AppRun.shows(review.findViewById(R.id.alert_message), review.getString(R.string.inthe_review_alert)));
+        AppRun.snap(review, "open-review");
     }
 
     /** Picks each choice question's second option on its wheel, as a drag that stops there does; returns the text question. */
