@@ -185,6 +185,7 @@ public class StubServer {
             }
             byte[] raw = in.readNBytes(Integer.parseInt(ex.headers.getOrDefault("content-length", "0")));
             String body = new String(raw, StandardCharsets.UTF_8), type = ex.headers.getOrDefault("content-type", "");
+            ex.body = body;
             if (type.startsWith("multipart/form-data")) {
                 multipart(raw, type.replaceAll(".*boundary=([^;]*).*", "$1"), q, ex.files);
             } else if ("POST".equals(ex.method) && !body.startsWith("{") && !body.startsWith("[")) {
@@ -249,7 +250,7 @@ public class StubServer {
 
     /** A request as the routes read it, and the answer they give. */
     static final class Exchange {
-        String method, path, type = "text/plain", setCookie;
+        String method, path, type = "text/plain", setCookie, body;
         final Map<String, String> headers = new HashMap<>();
         /** The files of a multipart body, by their names. */
         final Map<String, byte[]> files = new LinkedHashMap<>();
@@ -805,6 +806,91 @@ public class StubServer {
                 }
                 ok(ex, stored, null);
                 return;
+            case "/api/v1/us/trade/validateBuy":
+            case "/api/v1/us/trade/validateSell":
+            case "/api/v1/trade/buy":
+            case "/api/v1/trade/sell":
+                // A US order, checked against the account's cash or shares and priced with its commission
+                // ($0.005 a share, $1 at least). Placed, a market order, or a limit at or through the last
+                // price, fills at the last price at once; another limit waits until it is cancelled.
+                JsonObject order = JsonParser.parseString(ex.body).getAsJsonObject();
+                boolean buy = path.toLowerCase(Locale.ROOT).endsWith("buy"), market = "MARKET".equals(order.get("type").getAsString());
+                JsonObject stock = symbols.containsKey(order.get("symbol").getAsString()) ? quote(order.get("symbol").getAsString()) : null;
+                int amount = order.get("entrustAmount").getAsInt();
+                if (account(user, order.get("usAccountId").getAsString()) == null || stock == null) {
+                    fail(ex, BAD_REQUEST, "账户或股票不存在");
+                    return;
+                }
+                BigDecimal last = stock.get("Last").getAsBigDecimal(), price = market ? last : order.get("entrustPrice").getAsBigDecimal();
+                BigDecimal commission = BigDecimal.valueOf(amount).multiply(new BigDecimal("0.005")).max(BigDecimal.ONE).setScale(2, RoundingMode.HALF_UP);
+                BigDecimal value = price.multiply(BigDecimal.valueOf(amount)), cash = user.get("cash").getAsBigDecimal();
+                JsonObject held = holding(user, stock.get("Symbol").getAsString());
+                if (amount <= 0 || price.signum() <= 0) {
+                    fail(ex, BAD_REQUEST, "委托数量和价格须大于0");
+                } else if (buy && value.add(commission).compareTo(cash) > 0) {
+                    fail(ex, BAD_REQUEST, "可用资金不足");
+                } else if (!buy && (held == null || held.get("Amount").getAsInt() < amount)) {
+                    fail(ex, BAD_REQUEST, "可卖股数不足");
+                } else if (path.contains("validate")) {
+                    JsonObject preview = new JsonObject();
+                    preview.add("type", order.get("type"));
+                    preview.addProperty("total", (buy ? value.add(commission) : value.subtract(commission)).setScale(2, RoundingMode.HALF_UP).toPlainString());
+                    preview.addProperty("expectedCommission", commission.toPlainString());
+                    preview.addProperty("entrustAmount", String.valueOf(amount));
+                    ok(ex, preview, null);
+                } else {
+                    if (!user.has("orders")) {
+                        user.add("orders", new JsonArray());
+                    }
+                    JsonObject entrust = new JsonObject();
+                    for (String key : new String[]{"Symbol", "Name", "ChineseName", "StockType", "ExchangeCode"}) {
+                        entrust.add(key, stock.get(key));
+                    }
+                    entrust.addProperty("EntrustNo", String.valueOf(200001 + user.getAsJsonArray("orders").size()));
+                    entrust.addProperty("EntrustBs", buy ? "1" : "2");
+                    entrust.addProperty("EntrustProp", market ? "MARKET" : "LIMIT");
+                    entrust.addProperty("EntrustAmount", String.valueOf(amount));
+                    entrust.addProperty("EntrustPrice", price);
+                    entrust.addProperty("Commissions", commission.toPlainString());
+                    entrust.addProperty("EntrustTime", englishTime().format(new Date()));
+                    entrust.addProperty("BusinessTime", entrust.get("EntrustTime").getAsString());
+                    entrust.addProperty("BusinessAmount", "0");
+                    entrust.addProperty("BusinessPrice", 0);
+                    entrust.addProperty("EntrustStatus", "2");
+                    entrust.addProperty("WithdrawFlag", "1");
+                    user.getAsJsonArray("orders").add(entrust);
+                    if (market || (buy ? price.compareTo(last) >= 0 : price.compareTo(last) <= 0)) {
+                        fill(user, entrust, last);
+                    }
+                    ok(ex, entrust.get("EntrustNo"), null);
+                }
+                return;
+            case "/api/v1/trade/completedStock":
+                // The user's orders of one symbol, newest first, working ones included.
+                JsonArray ofSymbol = new JsonArray();
+                JsonArray placed = user.has("orders") ? user.getAsJsonArray("orders") : new JsonArray();
+                for (int i = placed.size() - 1; i >= 0; i--) {
+                    if (placed.get(i).getAsJsonObject().get("Symbol").getAsString().equals(q.get("symbol"))) {
+                        ofSymbol.add(placed.get(i));
+                    }
+                }
+                JsonObject record = new JsonObject();
+                record.addProperty("TotalNum", ofSymbol.size());
+                record.add("Entrusts", slice(ofSymbol, q));
+                ok(ex, record, null);
+                return;
+            case "/api/v1/trade/cancel":
+                String number = JsonParser.parseString(ex.body).getAsJsonObject().get("entrustNumber").getAsString();
+                for (JsonElement e : user.has("orders") ? user.getAsJsonArray("orders") : new JsonArray()) {
+                    if (e.getAsJsonObject().get("EntrustNo").getAsString().equals(number) && "1".equals(e.getAsJsonObject().get("WithdrawFlag").getAsString())) {
+                        e.getAsJsonObject().addProperty("EntrustStatus", "6");
+                        e.getAsJsonObject().addProperty("WithdrawFlag", "0");
+                        ok(ex, null, null);
+                        return;
+                    }
+                }
+                fail(ex, BAD_REQUEST, "该委托不能撤销");
+                return;
             case "/api/v1/us/account/riskSurvey":
                 ok(ex, data.get("survey"), null);
                 return;
@@ -1110,12 +1196,46 @@ public class StubServer {
     }
 
     static boolean held(JsonObject user, String symbol) {
+        return holding(user, symbol) != null;
+    }
+
+    /** The user's holding of the symbol, or null. */
+    static JsonObject holding(JsonObject user, String symbol) {
         for (JsonElement e : user.getAsJsonArray("positions")) {
             if (e.getAsJsonObject().get("Symbol").getAsString().equals(symbol)) {
-                return true;
+                return e.getAsJsonObject();
             }
         }
-        return false;
+        return null;
+    }
+
+    /** Fills the order at the price: the cash and the holding change by it, less the commission. */
+    static void fill(JsonObject user, JsonObject order, BigDecimal price) {
+        boolean buy = "1".equals(order.get("EntrustBs").getAsString());
+        BigDecimal amount = order.get("EntrustAmount").getAsBigDecimal(), value = price.multiply(amount);
+        BigDecimal commission = order.get("Commissions").getAsBigDecimal();
+        user.addProperty("cash", user.get("cash").getAsBigDecimal().add(buy ? value.negate() : value).subtract(commission));
+        JsonObject held = holding(user, order.get("Symbol").getAsString());
+        if (held == null) {
+            held = new JsonObject();
+            held.addProperty("Symbol", order.get("Symbol").getAsString());
+            held.addProperty("Amount", 0);
+            held.addProperty("CostPrice", 0);
+            user.getAsJsonArray("positions").add(held);
+        }
+        BigDecimal before = held.get("Amount").getAsBigDecimal(), after = buy ? before.add(amount) : before.subtract(amount);
+        if (after.signum() == 0) {
+            user.getAsJsonArray("positions").remove(held);
+        } else if (buy) {
+            held.addProperty("CostPrice", before.multiply(held.get("CostPrice").getAsBigDecimal()).add(value).divide(after, 4, RoundingMode.HALF_UP));
+        }
+        held.addProperty("Amount", after);
+        order.addProperty("EntrustStatus", "8");
+        order.addProperty("WithdrawFlag", "0");
+        order.addProperty("BusinessAmount", amount.toPlainString());
+        order.addProperty("BusinessPrice", price);
+        order.addProperty("BusinessBalance", value);
+        order.addProperty("BusinessTime", englishTime().format(new Date()));
     }
 
     /** The whole answer when paged is false, else the page that skip and take name. */

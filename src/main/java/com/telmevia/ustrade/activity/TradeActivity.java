@@ -334,7 +334,7 @@ public class TradeActivity extends BaseActivity implements View.OnClickListener,
                 if (tradeType == 1) {
                     // While balance is null, that is before request 1012 succeeds, the funds check
                     // is skipped.
-                    if (balance != null && balance.compareTo(minAmount) == -1) {
+                    if (balance != null && balance.compareTo(totalAmount) == -1) {
                         Toast.makeText(this, getResources().getString(R.string.nomuchmoney), Toast.LENGTH_SHORT)
                                 .show();
                         quantityInput.setText("");

@@ -1,0 +1,119 @@
+package com.weldeno.jimustock.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.telmevia.ustrade.activity.PreviewActivity;
+import com.telmevia.ustrade.activity.TradeActivity;
+import com.weldeno.jimustock.AppRun;
+import com.weldeno.jimustock.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** US trading, from a stock's buy and sell buttons and the assets tab. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class UsTradeJobsTest {
+
+    @Before
+    public void startServer() throws Exception {
+        AppRun.server();
+    }
+
+    /** The trading screen that the stock's buy (or sell) button opens, with what can be bought or sold shown. */
+    static TradeActivity trade(String name, int button) throws Exception {
+        DetailsAttentionActivity detail = DetailJobsTest.detail(name);
+        View page = detail.curFragment.getView();
+        AppRun.waitFor(() -> AppRun.shows(page, "110.200"), 10000);
+        TradeActivity trade = AppRun.open(detail, page.findViewById(button), TradeActivity.class);
+        AppRun.waitFor(() -> ((TextView) trade.findViewById(R.id.tv_can_buyin_number)).getText().length() > 2, 10000);
+        return trade;
+    }
+
+    /** Types the quantity on the trading keyboard, as taps on the field and its keys do. */
+    static void quantity(TradeActivity trade, String digits) throws Exception {
+        EditText field = trade.findViewById(R.id.ed_can_buyin_number);
+        field.setText("");
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        KeyboardView keyboard = trade.findViewById(R.id.keyboard_view);
+        AppRun.waitFor(() -> keyboard.getHeight() > 0, 1000);
+        for (char digit : digits.toCharArray()) {
+            for (Keyboard.Key key : keyboard.getKeyboard().getKeys()) {
+                if (key.codes[0] == digit) {
+                    long t = SystemClock.uptimeMillis();
+                    keyboard.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, key.x + key.width / 2f, key.y + key.height / 2f, 0));
+                    keyboard.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, key.x + key.width / 2f, key.y + key.height / 2f, 0));
+                }
+            }
+        }
+        assertEquals(digits, field.getText().toString());
+    }
+
+    @Test
+    public void aBuyIsCheckedPreviewedAndPlacedChangingCashAndHoldings() throws Exception {
+        TradeActivity trade = trade("苹果", R.id.btn_buyin);
+        assertTrue(AppRun.shows(trade.findViewById(R.id.tv_can_buyin_number), "可买88"));
+        quantity(trade, "0");
+        AccountJobsTest.fill(trade, R.id.buyinbutton);
+        assertEquals(trade.getString(R.string.numbig2zero), ShadowToast.getTextOfLatestToast());
+        quantity(trade, "100");
+        AccountJobsTest.fill(trade, R.id.buyinbutton);
+        assertEquals(trade.getString(R.string.nomuchmoney), ShadowToast.getTextOfLatestToast());
+        quantity(trade, "10");
+        AppRun.snap(trade, "trade-buy");
+        PreviewActivity preview = AppRun.open(trade, R.id.buyinbutton, PreviewActivity.class);
+        // 10 shares at 112.57 and the commission of $1.
+        assertEquals("$1126.70", ((TextView) preview.findViewById(R.id.tx2_account)).getText().toString());
+        preview.findViewById(R.id.login_button).performClick();
+        AppRun.waitFor(() -> shadowOf(preview.getApplication()).getLatestPopupWindow() != null, 10000);
+        AppRun.snap(preview, "trade-placed");
+        shadowOf(preview.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.order_button).performClick();
+        assertEquals(111, shadowOf(preview).getResultCode());
+
+        // The order is done: less cash to buy with, and the order among the stock's orders.
+        TradeActivity again = Robolectric.buildActivity(TradeActivity.class, trade.getIntent()).setup().get();
+        ListView orders = again.findViewById(R.id.his_listview);
+        AppRun.waitFor(() -> AppRun.shows(again.findViewById(R.id.tv_can_buyin_number), "可买78") && AppRun.shows(orders, "买入 AAPL"), 10000);
+    }
+
+    @Test
+    public void aLimitSellAboveTheMarketWaitsUntilCancelled() throws Exception {
+        TradeActivity trade = trade("苹果", R.id.btn_sell);
+        assertTrue(AppRun.shows(trade.findViewById(R.id.tv_can_buyin_number), "可卖20"));
+        EditText price = trade.findViewById(R.id.ed_buyin_price);
+        price.setText("130.125");
+        quantity(trade, "5");
+        AccountJobsTest.fill(trade, R.id.buyinbutton);
+        assertEquals(trade.getString(R.string.priceformat2), ShadowToast.getTextOfLatestToast());
+        price.setText("130.00");
+        PreviewActivity preview = AppRun.open(trade, R.id.buyinbutton, PreviewActivity.class);
+        preview.findViewById(R.id.login_button).performClick();
+        AppRun.waitFor(() -> shadowOf(preview.getApplication()).getLatestPopupWindow() != null, 10000);
+
+        // Above the last price the sell waits among the stock's orders, where it can be cancelled.
+        TradeActivity again = Robolectric.buildActivity(TradeActivity.class, trade.getIntent()).setup().get();
+        ListView orders = again.findViewById(R.id.his_listview);
+        AppRun.waitFor(() -> AppRun.shows(orders, "卖出 AAPL") && AppRun.shows(orders, "撤单"), 10000);
+        orders.getChildAt(0).findViewById(R.id.tv_stop).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.weldeno.commonlib.R.id.positiveButton).performClick();
+        AppRun.waitFor(() -> orders.getAdapter().getCount() == 0, 10000);
+        AppRun.snap(again, "trade-cancelled");
+    }
+}
