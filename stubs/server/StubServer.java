@@ -891,6 +891,42 @@ public class StubServer {
                 }
                 fail(ex, BAD_REQUEST, "该委托不能撤销");
                 return;
+            case "/api/v1/us/account/getApexPdf":
+                // The account's documents of one kind, newest first, from its opening: a statement for each
+                // month gone by, a tax form for each year gone by, a trade confirmation for each day with a fill.
+                JsonObject documented = account(user, q.get("usAccountID"));
+                if (documented == null || !documented.has("OpenedAt")) {
+                    fail(ex, BAD_REQUEST, "账户不存在");
+                    return;
+                }
+                String kind = q.getOrDefault("type", "STATEMENT");
+                java.util.TreeSet<String> days = new java.util.TreeSet<>(java.util.Collections.reverseOrder());
+                java.time.format.DateTimeFormatter iso = java.time.format.DateTimeFormatter.ISO_LOCAL_DATE;
+                java.time.LocalDate opened = java.time.LocalDate.parse(documented.get("OpenedAt").getAsString(), iso), today = java.time.LocalDate.now();
+                if ("CONFIRM".equals(kind)) {
+                    for (JsonElement e : user.has("orders") ? user.getAsJsonArray("orders") : new JsonArray()) {
+                        if ("8".equals(e.getAsJsonObject().get("EntrustStatus").getAsString())) {
+                            days.add(java.time.LocalDate.parse(e.getAsJsonObject().get("BusinessTime").getAsString().split(" ")[0],
+                                    java.time.format.DateTimeFormatter.ofPattern("M/d/yyyy")).format(iso));
+                        }
+                    }
+                } else {
+                    boolean tax = "TAX".equals(kind);
+                    for (java.time.LocalDate d = opened.withDayOfMonth(1); tax ? d.getYear() < today.getYear() : d.isBefore(today.withDayOfMonth(1)); d = tax ? d.plusYears(1) : d.plusMonths(1)) {
+                        days.add((tax ? d.withDayOfYear(d.lengthOfYear()) : d.withDayOfMonth(d.lengthOfMonth())).format(iso));
+                    }
+                }
+                JsonArray documents = new JsonArray();
+                for (String day : days) {
+                    JsonObject document = new JsonObject();
+                    document.add("ApexAccountId", documented.get("ApexAccountId"));
+                    document.addProperty("Date", java.time.LocalDate.parse(day, iso).format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")));
+                    document.addProperty("Title", ("STATEMENT".equals(kind) ? "月结单 " + day.substring(0, 7) : "TAX".equals(kind) ? "税表 " + day.substring(0, 4) : "交易确认书 " + day));
+                    document.addProperty("Url", "https://docs.example/statements/" + documented.get("ApexAccountId").getAsString() + "/" + kind + "/" + day + ".pdf");
+                    documents.add(document);
+                }
+                ok(ex, slice(documents, Map.of("skip", q.getOrDefault("pageNo", "0"), "take", q.getOrDefault("pageCnt", "50"))), null);
+                return;
             case "/api/v1/us/account/riskSurvey":
                 ok(ex, data.get("survey"), null);
                 return;
@@ -1100,7 +1136,7 @@ public class StubServer {
                 String market = stock.get("StockType").getAsString();
                 boolean in = "plate".equals(kind) ? plate.contains("," + stock.get("Symbol").getAsString() + ",")
                         : "5".equals(stockType) ? stock.has("Connect") : market.equals(stockType);
-                if (in && stock.get("Type").getAsInt() == 0 && stock.has("IssPrice") == "7".equals(kind)) {
+                if (in && stock.get("Type").getAsInt() == 2 && stock.has("IssPrice") == "7".equals(kind)) {
                     JsonObject row = quote(stock.get("Symbol").getAsString());
                     row.addProperty("Type", "plate".equals(kind) ? Integer.parseInt(market) : Integer.parseInt(stockType));
                     rows.add(row);

@@ -14,6 +14,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telmevia.ustrade.activity.PreviewActivity;
+import com.telmevia.ustrade.activity.QuickTradeActivity;
+import com.telmevia.ustrade.activity.StatementDocumentActivity;
+import com.telmevia.ustrade.activity.StatementListActivity;
 import com.telmevia.ustrade.activity.TradeActivity;
 import com.weldeno.jimustock.AppRun;
 import com.weldeno.jimustock.R;
@@ -115,5 +118,47 @@ public class UsTradeJobsTest {
         ShadowDialog.getLatestDialog().findViewById(com.weldeno.commonlib.R.id.positiveButton).performClick();
         AppRun.waitFor(() -> orders.getAdapter().getCount() == 0, 10000);
         AppRun.snap(again, "trade-cancelled");
+    }
+
+    @Test
+    public void quickTradeFromTheWatchListPicksAStockAndPreviewsItsOrder() throws Exception {
+        MainActivity main = HomeJobsTest.home(true, 1);
+        AppRun.waitFor(() -> AppRun.shows(main.viewPager, "苹果"), 10000);
+        long w = System.currentTimeMillis();
+        AppRun.waitFor(() -> System.currentTimeMillis() - w > 2000, 5000);
+        QuickTradeActivity quick = AppRun.open(main, R.id.attentionv2_buttonBuyin, QuickTradeActivity.class);
+        View page = quick.getSupportFragmentManager().getFragments().get(0).getView();
+        page.findViewById(R.id.buyinbutton).performClick();
+        assertEquals(quick.getString(R.string.nostock), ShadowToast.getTextOfLatestToast());
+        ListView stocks = page.findViewById(R.id.his_listview);
+        AppRun.waitFor(() -> AppRun.shows(stocks, "苹果"), 10000);
+        for (int i = 0; i < stocks.getChildCount(); i++) {
+            if (AppRun.shows(stocks.getChildAt(i), "苹果")) {
+                stocks.performItemClick(stocks.getChildAt(i), i, i);
+            }
+        }
+        assertTrue(AppRun.shows(page.findViewById(R.id.tv_can_buyin_number), "88"));
+        ((EditText) page.findViewById(R.id.ed_can_buyin_number)).setText("5");
+        AppRun.snap(quick, "quick-trade");
+        PreviewActivity preview = AppRun.open(quick, page.findViewById(R.id.buyinbutton), PreviewActivity.class);
+        assertEquals("$563.85", ((TextView) preview.findViewById(R.id.tx2_account)).getText().toString());
+    }
+
+    @Test
+    public void statementsComeInPagesOf50AndOpenTheirPdf() throws Exception {
+        MainActivity main = AssetJobsTest.assets();
+        StatementDocumentActivity documents = AppRun.open(main, R.id.assets_document, StatementDocumentActivity.class);
+        StatementListActivity monthly = AppRun.open(documents, R.id.statement_assetcomplete, StatementListActivity.class);
+        ListView list = monthly.findViewById(R.id.statementlist_listview);
+        // A statement for each month since the account opened in January 2022, the newest first.
+        int months = (java.time.LocalDate.now().getYear() - 2022) * 12 + java.time.LocalDate.now().getMonthValue() - 1;
+        AppRun.waitFor(() -> list.getAdapter().getCount() - list.getFooterViewsCount() >= 50, 10000);
+        assertEquals(50, list.getAdapter().getCount() - list.getFooterViewsCount());
+        AppRun.snap(monthly, "statements");
+        list.setSelection(list.getCount() - 1);
+        AppRun.waitFor(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == months, 10000);
+        list.performItemClick(null, months - 1, months - 1);
+        assertEquals("https://docs.example/statements/5MX00001/STATEMENT/2022-01-31.pdf",
+                shadowOf(monthly.getApplication()).getNextStartedService().getStringExtra("i2"));
     }
 }
