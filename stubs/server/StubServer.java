@@ -927,6 +927,51 @@ public class StubServer {
                 }
                 ok(ex, slice(documents, Map.of("skip", q.getOrDefault("pageNo", "0"), "take", q.getOrDefault("pageCnt", "50"))), null);
                 return;
+            case "/api/v1/us/account/getAllApexWireBank":
+                JsonArray banks = new JsonArray();
+                data.getAsJsonObject("wireBanks").keySet().forEach(banks::add);
+                ok(ex, banks, null);
+                return;
+            case "/api/v1/us/account/getAddressAndBranch":
+                // The bank's branches by province, then by city, as the withdrawal's pickers read them.
+                JsonObject tree = new JsonObject(), regions = data.getAsJsonObject("wireBanks").getAsJsonObject(q.getOrDefault("bankName", ""));
+                for (String province : regions == null ? java.util.Collections.<String>emptySet() : regions.keySet()) {
+                    JsonArray cities = new JsonArray();
+                    for (Map.Entry<String, JsonElement> city : regions.getAsJsonObject(province).entrySet()) {
+                        JsonObject branches = new JsonObject();
+                        branches.add(city.getKey(), city.getValue());
+                        cities.add(branches);
+                    }
+                    tree.add(province, cities);
+                }
+                ok(ex, tree, null);
+                return;
+            case "/api/v1/us/account/isBoundUsBank":
+                ok(ex, user.has("boundCards") ? user.get("boundCards") : new JsonArray(), null);
+                return;
+            case "/api/v1/us/trade/applyWireWithdrawal":
+                // A wire out to a branch that the banks list, signed with an uploaded signature, within the cash;
+                // the card is bound to the account from then on.
+                BigDecimal out = new BigDecimal(q.getOrDefault("amount", "0"));
+                boolean known = data.getAsJsonObject("wireBanks").toString().contains("\"" + q.get("swiftCode") + "\"");
+                if (account(user, q.get("usAccountID")) == null || !known || !q.getOrDefault("bankCard", "").matches("\\d{12,19}")) {
+                    fail(ex, BAD_REQUEST, "收款账户不正确");
+                } else if (!user.has("uploads") || !user.getAsJsonArray("uploads").contains(new com.google.gson.JsonPrimitive(q.getOrDefault("signatureUrl", "")))) {
+                    fail(ex, BAD_REQUEST, "签名未上传");
+                } else if (out.signum() <= 0 || out.compareTo(user.get("cash").getAsBigDecimal()) > 0) {
+                    fail(ex, BAD_REQUEST, "可提现金额不足");
+                } else {
+                    user.addProperty("cash", user.get("cash").getAsBigDecimal().subtract(out));
+                    JsonObject card = new JsonObject();
+                    card.addProperty("bankCard", q.get("bankCard"));
+                    card.addProperty("swiftCode", q.get("swiftCode"));
+                    if (!user.has("boundCards")) {
+                        user.add("boundCards", new JsonArray());
+                        user.getAsJsonArray("boundCards").add(card);
+                    }
+                    ok(ex, new com.google.gson.JsonPrimitive(true), null);
+                }
+                return;
             case "/api/v1/us/account/riskSurvey":
                 ok(ex, data.get("survey"), null);
                 return;

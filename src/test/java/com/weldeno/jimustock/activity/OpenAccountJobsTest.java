@@ -152,16 +152,7 @@ public class OpenAccountJobsTest {
         View submit = sign.mTitleBar.findViewById(com.weldeno.commonlib.R.id.titleBarRightButton);
         submit.performClick();
         assertEquals(sign.getString(R.string.signature_submit_des), ShadowToast.getTextOfLatestToast());
-        View pad = sign.findViewById(R.id.img_signature);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        for (int i = 1; i <= 20; i++) {
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, i % 2 == 0 ? 20 : 280, 20 + i * 8, 0));
-        }
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 280, 180, 0));
-        AppRun.snap(sign, "open-signature");
-        submit.performClick();
-        ShadowDialog.getLatestDialog().findViewById(com.weldeno.commonlib.R.id.positiveButton).performClick();
+        sign(sign);
         MessageAlertActivity next = AppRun.started(sign, MessageAlertActivity.class);
         assertTrue(AppRun.shows(next.findViewById(R.id.alert_message), next.getString(R.string.alert_2uploadidcard)));
 
@@ -185,6 +176,20 @@ public class OpenAccountJobsTest {
         MessageAlertActivity review = AppRun.open(card, R.id.upload_sendrequest, MessageAlertActivity.class);
         assertTrue(AppRun.shows(review.findViewById(R.id.alert_message), review.getString(R.string.inthe_review_alert)));
         AppRun.snap(review, "open-review");
+    }
+
+    /** Signs on the pad with one zigzag stroke, long enough for the length check, and submits it. */
+    static void sign(SignatureActivtiy sign) throws Exception {
+        View pad = sign.findViewById(R.id.img_signature);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        for (int i = 1; i <= 20; i++) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, i % 2 == 0 ? 20 : 280, 20 + i * 8, 0));
+        }
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 280, 180, 0));
+        AppRun.snap(sign, "signature");
+        sign.mTitleBar.findViewById(com.weldeno.commonlib.R.id.titleBarRightButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.weldeno.commonlib.R.id.positiveButton).performClick();
     }
 
     /** Picks each choice question's second option on its wheel, as a drag that stops there does; returns the text question. */

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.telmevia.usopenaccount.activity.MessageAlertActivity;
 import com.telmevia.ustrade.activity.PreviewActivity;
 import com.telmevia.ustrade.activity.QuickTradeActivity;
 import com.telmevia.ustrade.activity.StatementDocumentActivity;
@@ -160,5 +161,39 @@ public class UsTradeJobsTest {
         list.performItemClick(null, months - 1, months - 1);
         assertEquals("https://docs.example/statements/5MX00001/STATEMENT/2022-01-31.pdf",
                 shadowOf(monthly.getApplication()).getNextStartedService().getStringExtra("i2"));
+    }
+
+    /** Confirms the choice on the pop-up open last: a wheel's bar button, or the city picker's OK. */
+    static void confirmPopup(android.app.Activity screen) throws Exception {
+        AppRun.waitFor(() -> true, 100);
+        View content = shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView();
+        View ok = content.findViewById(R.id.ok);
+        (ok != null ? ok : ((android.view.ViewGroup) ((android.view.ViewGroup) content).getChildAt(0)).getChildAt(1)).performClick();
+    }
+
+    @Test
+    public void aWithdrawalGoesToAPickedBranchWithTheCardAmountAndSignature() throws Exception {
+        MainActivity main = AssetJobsTest.assets();
+        com.telmevia.ustrade.activity.TransferActivity transfer = AppRun.open(main, R.id.account_zczj, com.telmevia.ustrade.activity.TransferActivity.class);
+        com.telmevia.ustrade.activity.WithdrawStep1Activity bank = AppRun.open(transfer, R.id.lin1, com.telmevia.ustrade.activity.WithdrawStep1Activity.class);
+        AccountJobsTest.fill(bank, R.id.login_button);
+        assertEquals(bank.getString(R.string.fund_qxzyh), ShadowToast.getTextOfLatestToast());
+        for (int row : new int[]{R.id.lay_xzyh, R.id.lay_ss, R.id.lay_skh}) {
+            AppRun.waitFor(() -> true, 300);
+            bank.findViewById(row).performClick();
+            confirmPopup(bank);
+        }
+        assertTrue(AppRun.shows(bank.findViewById(R.id.txt_skh), "中国银行北京分行"));
+        AccountJobsTest.fill(bank, R.id.login_button);
+        ShadowDialog.getLatestDialog().findViewById(com.weldeno.commonlib.R.id.positiveButton).performClick();
+        com.telmevia.ustrade.activity.WithdrawStep3Activity card = AppRun.started(bank, com.telmevia.ustrade.activity.WithdrawStep3Activity.class);
+        AppRun.waitFor(() -> AppRun.shows(card.findViewById(R.id.txt_txje), "$10000.00"), 10000);
+        AccountJobsTest.fill(card, R.id.login_button, R.id.edit_yhkh, "6225880137004588", R.id.edit_txje, "100");
+        assertEquals(card.getString(R.string.fund_qsryhkh_des), ShadowToast.getTextOfLatestToast());
+        AccountJobsTest.fill(card, R.id.login_button, R.id.edit_yhkh, "6225880137004587");
+        com.telmevia.usopenaccount.activity.SignatureActivtiy sign = AppRun.started(card, com.telmevia.usopenaccount.activity.SignatureActivtiy.class);
+        OpenAccountJobsTest.sign(sign);
+        MessageAlertActivity done = AppRun.started(sign, MessageAlertActivity.class);
+        assertTrue(AppRun.shows(done.findViewById(R.id.alert_message), done.getString(R.string.fund_zczj_sucess)));
     }
 }
