@@ -261,6 +261,11 @@ public class StubServer {
     void route(Exchange ex, String path, Map<String, String> q) throws IOException {
         JsonObject user = users.get(sessions.get(cookie(ex, ".JM.AUTH")));
         switch (path) {
+            case "/api/wire":
+                // The wire-in notes, read whole with no envelope (a file of the web site): for each bank a
+                // transfer may come from, the receiving account and bank.
+                send(ex, 200, "application/json", data.get("wireNotes").toString().getBytes(StandardCharsets.UTF_8), null);
+                return;
             case "/api/update":
                 // Read whole, with no envelope: the current and lowest supported versions.
                 JsonObject update = new JsonObject();
@@ -926,6 +931,21 @@ public class StubServer {
                     documents.add(document);
                 }
                 ok(ex, slice(documents, Map.of("skip", q.getOrDefault("pageNo", "0"), "take", q.getOrDefault("pageCnt", "50"))), null);
+                return;
+            case "/api/v1/us/trade/sendWireInMail":
+                // The wire's details recipient to the account's e-mail address (the mail goes to the outbox).
+                JsonObject wire = JsonParser.parseString(ex.body).getAsJsonObject();
+                JsonObject recipient = account(user, wire.has("usAccountId") ? wire.get("usAccountId").getAsString() : null);
+                if (recipient == null || !recipient.has("Email")) {
+                    fail(ex, BAD_REQUEST, "账户没有邮箱");
+                    return;
+                }
+                StringBuilder mail = new StringBuilder("To: " + recipient.get("Email").getAsString());
+                for (String key : new String[]{"apexAccountName", "apexAccountNumber", "apexAccountAddress", "apexBankName", "apexBankAddress", "apexSwiftCode"}) {
+                    mail.append('\n').append(key).append(": ").append(wire.has(key) ? wire.get(key).getAsString() : "");
+                }
+                outbox("mail", mail.toString());
+                ok(ex, new com.google.gson.JsonPrimitive("邮件已发送"), null);
                 return;
             case "/api/v1/us/account/getAllApexWireBank":
                 JsonArray banks = new JsonArray();

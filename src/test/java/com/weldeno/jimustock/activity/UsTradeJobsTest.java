@@ -196,4 +196,31 @@ public class UsTradeJobsTest {
         MessageAlertActivity done = AppRun.started(sign, MessageAlertActivity.class);
         assertTrue(AppRun.shows(done.findViewById(R.id.alert_message), done.getString(R.string.fund_zczj_sucess)));
     }
+
+    @Test
+    public void aDepositGuideShowsTheWireForThePickedBankAndMailsIt() throws Exception {
+        System.clearProperty("stub.server.mail");
+        MainActivity main = AssetJobsTest.assets();
+        com.telmevia.ustrade.activity.TransferGuideActivity guide = AppRun.open(main, R.id.account_zrzj, com.telmevia.ustrade.activity.TransferGuideActivity.class);
+        assertTrue(AppRun.shows(guide.findViewById(R.id.txt_wdzjzh), "5MX00001"));
+        long shown = System.currentTimeMillis();
+        AppRun.waitFor(() -> System.currentTimeMillis() - shown > 1000, 2000);
+        AccountJobsTest.fill(guide, R.id.btn_quire);
+        assertEquals(guide.getString(R.string.fund_qxzyh), ShadowToast.getTextOfLatestToast());
+        AppRun.waitFor(() -> true, 300);
+        guide.findViewById(R.id.lay_xzyh).performClick();
+        confirmPopup(guide);
+        AccountJobsTest.fill(guide, R.id.btn_quire, R.id.edit_txje, "0");
+        assertEquals(guide.getString(R.string.fund_qsrzzje_error), ShadowToast.getTextOfLatestToast());
+        AccountJobsTest.fill(guide, R.id.btn_quire, R.id.edit_txje, "1000");
+        ShadowDialog.getLatestDialog().findViewById(com.weldeno.commonlib.R.id.positiveButton).performClick();
+        com.telmevia.ustrade.activity.TransferStep2Activity wire = AppRun.started(guide, com.telmevia.ustrade.activity.TransferStep2Activity.class);
+        assertEquals("HATRUS44", ((TextView) wire.findViewById(R.id.txt_skrswift)).getText().toString());
+        assertEquals("$1000.00", ((TextView) wire.findViewById(R.id.txt_hkje)).getText().toString());
+        AppRun.snap(wire, "deposit-wire");
+        wire.findViewById(R.id.btn_eamil).performClick();
+        AppRun.waitFor(() -> System.getProperty("stub.server.mail") != null, 10000);
+        assertTrue(System.getProperty("stub.server.mail").contains("amy@mail.test"));
+        assertTrue(System.getProperty("stub.server.mail").contains("apexSwiftCode: HATRUS44"));
+    }
 }
