@@ -827,7 +827,7 @@ public class StubServer {
                     return;
                 }
                 BigDecimal last = stock.get("Last").getAsBigDecimal(), price = market ? last : order.get("entrustPrice").getAsBigDecimal();
-                BigDecimal commission = BigDecimal.valueOf(amount).multiply(new BigDecimal("0.005")).max(BigDecimal.ONE).setScale(2, RoundingMode.HALF_UP);
+                BigDecimal commission = commission(amount);
                 BigDecimal value = price.multiply(BigDecimal.valueOf(amount)), cash = user.get("cash").getAsBigDecimal();
                 JsonObject held = holding(user, stock.get("Symbol").getAsString());
                 if (amount <= 0 || price.signum() <= 0) {
@@ -844,31 +844,84 @@ public class StubServer {
                     preview.addProperty("entrustAmount", String.valueOf(amount));
                     ok(ex, preview, null);
                 } else {
-                    if (!user.has("orders")) {
-                        user.add("orders", new JsonArray());
-                    }
-                    JsonObject entrust = new JsonObject();
-                    for (String key : new String[]{"Symbol", "Name", "ChineseName", "StockType", "ExchangeCode"}) {
-                        entrust.add(key, stock.get(key));
-                    }
-                    entrust.addProperty("EntrustNo", String.valueOf(200001 + user.getAsJsonArray("orders").size()));
-                    entrust.addProperty("EntrustBs", buy ? "1" : "2");
-                    entrust.addProperty("EntrustProp", market ? "MARKET" : "LIMIT");
-                    entrust.addProperty("EntrustAmount", String.valueOf(amount));
-                    entrust.addProperty("EntrustPrice", price);
-                    entrust.addProperty("Commissions", commission.toPlainString());
-                    entrust.addProperty("EntrustTime", englishTime().format(new Date()));
-                    entrust.addProperty("BusinessTime", entrust.get("EntrustTime").getAsString());
-                    entrust.addProperty("BusinessAmount", "0");
-                    entrust.addProperty("BusinessPrice", 0);
-                    entrust.addProperty("EntrustStatus", "2");
-                    entrust.addProperty("WithdrawFlag", "1");
-                    user.getAsJsonArray("orders").add(entrust);
-                    if (market || (buy ? price.compareTo(last) >= 0 : price.compareTo(last) <= 0)) {
-                        fill(user, entrust, last);
-                    }
-                    ok(ex, entrust.get("EntrustNo"), null);
+                    ok(ex, place(user, stock, buy, market, price, amount, commission).get("EntrustNo"), null);
                 }
+                return;
+            case "/api/v1/market/portfolioPlanList":
+            case "/api/v1/market/portfolioPlan":
+                // Portfolio plans: the list, or one plan with its stocks' names and prices.
+                JsonArray plans = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray("plans")) {
+                    JsonObject plan = e.getAsJsonObject().deepCopy();
+                    if (path.endsWith("List")) {
+                        plan.remove("StockPortfolioDetails");
+                        plans.add(plan);
+                    } else if (plan.get("id").getAsString().equals(q.get("portfolioPlanId"))) {
+                        for (JsonElement detail : plan.getAsJsonArray("StockPortfolioDetails")) {
+                            JsonObject quoted = quote(detail.getAsJsonObject().get("Symbol").getAsString());
+                            for (String key : new String[]{"Name", "ChineseName", "ExchangeCode", "Currency", "StockType"}) {
+                                detail.getAsJsonObject().add(key, quoted.get(key));
+                            }
+                            detail.getAsJsonObject().addProperty("StockPrice", quoted.get("Last").getAsString());
+                        }
+                        ok(ex, plan, null);
+                        return;
+                    }
+                }
+                if (path.endsWith("List")) {
+                    ok(ex, plans, null);
+                } else {
+                    fail(ex, BAD_REQUEST, "组合不存在");
+                }
+                return;
+            case "/api/v1/market/getUSStockDetailInfos":
+                JsonArray infos = new JsonArray();
+                for (String symbol : q.getOrDefault("symbols", "").split(",")) {
+                    if (symbols.containsKey(symbol)) {
+                        infos.add(quote(symbol));
+                    }
+                }
+                ok(ex, infos, null);
+                return;
+            case "/api/v1/us/trade/validatePortfolioBuy":
+            case "/api/v1/us/trade/confirmPortfolioBuy":
+                // A portfolio's market buys: priced together against the cash, then each placed.
+                JsonObject basket = JsonParser.parseString(ex.body).getAsJsonObject();
+                JsonArray priced = new JsonArray();
+                BigDecimal due = BigDecimal.ZERO;
+                for (JsonElement e : basket.getAsJsonArray("tradeParameters")) {
+                    JsonObject line = e.getAsJsonObject(), stockOf = quote(line.get("symbol").getAsString());
+                    int shares = line.get("entrustAmount").getAsInt();
+                    if (stockOf == null || shares <= 0) {
+                        fail(ex, BAD_REQUEST, "委托数量须大于0");
+                        return;
+                    }
+                    BigDecimal at = stockOf.get("Last").getAsBigDecimal(), fee = commission(shares);
+                    BigDecimal total = at.multiply(BigDecimal.valueOf(shares)).add(fee).setScale(2, RoundingMode.HALF_UP);
+                    due = due.add(total);
+                    JsonObject row = new JsonObject();
+                    row.addProperty("symbol", stockOf.get("Symbol").getAsString());
+                    row.add("name", stockOf.get("ChineseName"));
+                    row.addProperty("type", "MARKET");
+                    row.addProperty("entrustAmount", shares);
+                    row.addProperty("entrustPrice", at.toPlainString());
+                    row.addProperty("total", total.toPlainString());
+                    row.addProperty("expectedCommission", fee.toPlainString());
+                    row.addProperty("orderTimeInForce", "DAY");
+                    priced.add(row);
+                }
+                if (account(user, basket.get("usAccountId").getAsString()) == null || due.compareTo(user.get("cash").getAsBigDecimal()) > 0) {
+                    fail(ex, BAD_REQUEST, "可用资金不足");
+                    return;
+                }
+                for (JsonElement e : path.contains("confirm") ? priced : new JsonArray()) {
+                    JsonObject row = e.getAsJsonObject();
+                    JsonObject placed = place(user, quote(row.get("symbol").getAsString()), true, true, row.get("entrustPrice").getAsBigDecimal(),
+                            row.get("entrustAmount").getAsInt(), row.get("expectedCommission").getAsBigDecimal());
+                    row.addProperty("orderId", Integer.parseInt(placed.get("EntrustNo").getAsString()));
+                    row.addProperty("isSuccess", "8".equals(placed.get("EntrustStatus").getAsString()));
+                }
+                ok(ex, priced, null);
                 return;
             case "/api/v1/trade/completedStock":
                 // The user's orders of one symbol, newest first, working ones included.
@@ -1308,6 +1361,43 @@ public class StubServer {
             }
         }
         return null;
+    }
+
+    /** The commission of an order: $0.005 a share, $1 at least. */
+    static BigDecimal commission(int amount) {
+        return BigDecimal.valueOf(amount).multiply(new BigDecimal("0.005")).max(BigDecimal.ONE).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    /**
+     * Places a US order of the user's: a market order, or a limit at or through the last price, fills
+     * at the last price at once; another limit waits until it is cancelled.
+     */
+    static JsonObject place(JsonObject user, JsonObject stock, boolean buy, boolean market, BigDecimal price, int amount, BigDecimal commission) {
+        if (!user.has("orders")) {
+            user.add("orders", new JsonArray());
+        }
+        JsonObject entrust = new JsonObject();
+        for (String key : new String[]{"Symbol", "Name", "ChineseName", "StockType", "ExchangeCode"}) {
+            entrust.add(key, stock.get(key));
+        }
+        entrust.addProperty("EntrustNo", String.valueOf(200001 + user.getAsJsonArray("orders").size()));
+        entrust.addProperty("EntrustBs", buy ? "1" : "2");
+        entrust.addProperty("EntrustProp", market ? "MARKET" : "LIMIT");
+        entrust.addProperty("EntrustAmount", String.valueOf(amount));
+        entrust.addProperty("EntrustPrice", price);
+        entrust.addProperty("Commissions", commission.toPlainString());
+        entrust.addProperty("EntrustTime", englishTime().format(new Date()));
+        entrust.addProperty("BusinessTime", entrust.get("EntrustTime").getAsString());
+        entrust.addProperty("BusinessAmount", "0");
+        entrust.addProperty("BusinessPrice", 0);
+        entrust.addProperty("EntrustStatus", "2");
+        entrust.addProperty("WithdrawFlag", "1");
+        user.getAsJsonArray("orders").add(entrust);
+        BigDecimal last = stock.get("Last").getAsBigDecimal();
+        if (market || (buy ? price.compareTo(last) >= 0 : price.compareTo(last) <= 0)) {
+            fill(user, entrust, last);
+        }
+        return entrust;
     }
 
     /** Fills the order at the price: the cash and the holding change by it, less the commission. */

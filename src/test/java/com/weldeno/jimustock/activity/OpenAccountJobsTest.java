@@ -158,9 +158,16 @@ public class OpenAccountJobsTest {
 
         UploadIdCardActivity card = AppRun.open(next, R.id.alert_btn, UploadIdCardActivity.class);
         assertFalse(card.findViewById(R.id.upload_sendrequest).isEnabled());
-        for (int side : new int[]{R.id.uploadzheng_add_layout, R.id.uploadfan_add_layout}) {
+        int[] sides = {R.id.uploadzheng_add_layout, R.id.uploadfan_add_layout, R.id.uploadzheng_add_layout};
+        for (int i = 0; i < sides.length; i++) {
+            if (i == 2) {
+                // A cleared side has to be taken again before the pictures can be sent.
+                card.findViewById(R.id.zheng_clear).performClick();
+                ShadowDialog.getLatestDialog().findViewById(com.weldeno.commonlib.R.id.positiveButton).performClick();
+                assertFalse(card.findViewById(R.id.upload_sendrequest).isEnabled());
+            }
             // Each side taken with the phone's camera, then cropped by its crop screen.
-            card.findViewById(side).performClick();
+            card.findViewById(sides[i]).performClick();
             ShadowDialog.getLatestDialog().findViewById(com.weldeno.commonlib.R.id.btn_one).performClick();
             for (String output : new String[]{MediaStore.EXTRA_OUTPUT, "output"}) {
                 Intent request = shadowOf(card).getNextStartedActivityForResult().intent;

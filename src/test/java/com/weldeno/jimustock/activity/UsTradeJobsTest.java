@@ -4,17 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telmevia.usopenaccount.activity.MessageAlertActivity;
+import com.telmevia.ustrade.activity.BuygroupActivity;
+import com.telmevia.ustrade.activity.GroupBuyLimitActicity;
+import com.telmevia.ustrade.activity.GroupBuyResult;
 import com.telmevia.ustrade.activity.PreviewActivity;
+import com.telmevia.ustrade.activity.PreviewGroupActivity;
 import com.telmevia.ustrade.activity.QuickTradeActivity;
 import com.telmevia.ustrade.activity.StatementDocumentActivity;
 import com.telmevia.ustrade.activity.StatementListActivity;
@@ -222,5 +229,35 @@ public class UsTradeJobsTest {
         AppRun.waitFor(() -> System.getProperty("stub.server.mail") != null, 10000);
         assertTrue(System.getProperty("stub.server.mail").contains("amy@mail.test"));
         assertTrue(System.getProperty("stub.server.mail").contains("apexSwiftCode: HATRUS44"));
+    }
+
+    @Test
+    public void aPortfolioLinkBuysThePlansStocksTogether() throws Exception {
+        MainActivity main = HomeJobsTest.home(true, 0);
+        AppRun.waitFor(() -> com.weldeno.commonlib.ComApplication.user != null, 10000);
+        // The app link without a plan lists the plans; one opens through the link with its id.
+        APPAcitonActivity link = Robolectric.buildActivity(APPAcitonActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("jms://portfolio"))).setup().get();
+        GroupBuyLimitActicity plans = AppRun.started(link, GroupBuyLimitActicity.class);
+        ListView list = plans.findViewById(R.id.listview);
+        AppRun.waitFor(() -> AppRun.shows(list, "美国科技龙头"), 10000);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent planLink = shadowOf(plans).getNextStartedActivity();
+        APPAcitonActivity opened = Robolectric.buildActivity(APPAcitonActivity.class, planLink).setup().get();
+        BuygroupActivity plan = AppRun.started(opened, BuygroupActivity.class);
+        ViewGroup rows = plan.findViewById(R.id.stockgroup);
+        AppRun.waitFor(() -> rows.getChildCount() == 2, 10000);
+        AccountJobsTest.fill(plan, R.id.login_button);
+        assertEquals(plan.getString(R.string.tishinum), ShadowToast.getTextOfLatestToast());
+        ((EditText) rows.getChildAt(0).findViewById(R.id.ed_buyin_num)).setText("5");
+        ((EditText) rows.getChildAt(1).findViewById(R.id.ed_buyin_num)).setText("3");
+        AppRun.waitFor(() -> AppRun.shows(plan.findViewById(R.id.pricecount), "730.58"), 5000);
+        AppRun.snap(plan, "portfolio-plan");
+        PreviewGroupActivity preview = AppRun.open(plan, R.id.login_button, PreviewGroupActivity.class);
+        assertTrue(AppRun.shows(preview.findViewById(R.id.listview), "563.85"));
+        GroupBuyResult result = AppRun.open(preview, R.id.login_button, GroupBuyResult.class);
+        ListView placed = result.findViewById(R.id.listview);
+        AppRun.waitFor(() -> placed.getChildCount() == 2, 5000);
+        assertTrue(AppRun.shows(placed.getChildAt(1), result.getString(R.string.trde_yb)));
     }
 }
