@@ -260,6 +260,15 @@ public class StubServer {
 
     void route(Exchange ex, String path, Map<String, String> q) throws IOException {
         JsonObject user = users.get(sessions.get(cookie(ex, ".JM.AUTH")));
+        if (path.startsWith("/news/")) {
+            // A news item's page, read whole: its text as HTML.
+            for (JsonElement e : data.getAsJsonArray("news")) {
+                if (path.equals("/news/" + e.getAsJsonObject().get("id").getAsString())) {
+                    send(ex, 200, "text/html; charset=utf-8", ("<p>" + e.getAsJsonObject().get("content").getAsString() + "</p>").getBytes(StandardCharsets.UTF_8), null);
+                    return;
+                }
+            }
+        }
         switch (path) {
             case "/api/wire":
                 // The wire-in notes, read whole with no envelope (a file of the web site): for each bank a

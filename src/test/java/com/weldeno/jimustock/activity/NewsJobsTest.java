@@ -1,0 +1,51 @@
+package com.weldeno.jimustock.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+
+import com.weldeno.jimustock.AppRun;
+import com.weldeno.jimustock.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** News: a stock's news items, their pages and sharing. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NewsJobsTest {
+
+    @Before
+    public void startServer() throws Exception {
+        AppRun.server();
+    }
+
+    @Test
+    public void aStocksNewsItemOpensItsPageTheNextIsASwipeAwayAndItIsShared() throws Exception {
+        DetailsAttentionActivity detail = DetailJobsTest.detail("苹果");
+        View page = detail.curFragment.getView();
+        AppRun.waitFor(() -> AppRun.shows(page, "110.200"), 10000);
+        DetailJobsTest.pullUp(page);
+        ViewPager tabs = page.findViewById(R.id.individual_share_vp);
+        AppRun.waitFor(() -> AppRun.shows(tabs, "苹果发布新款产品"), 10000);
+        ListView news = tabs.findViewById(R.id.individual_share_information_listview);
+        int first = news.getHeaderViewsCount();
+        news.performItemClick(news.getChildAt(first), first, first);
+        InformationDetailActivity item = AppRun.started(detail, InformationDetailActivity.class);
+        ViewPager pages = item.findViewById(R.id.detail_viewpager);
+        // The item's text comes from its page on the server.
+        AppRun.waitFor(() -> AppRun.shows(pages.getChildAt(0), "周一美股三大指数集体收涨"), 10000);
+        AppRun.snap(item, "news-item");
+        pages.setCurrentItem(1, false);
+        AppRun.waitFor(() -> AppRun.shows(pages, "苹果发布新款产品"), 10000);
+        item.mTitleBar.findViewById(com.weldeno.commonlib.R.id.titleBarRightImage).performClick();
+        assertTrue(shadowOf(item.getApplication()).getLatestPopupWindow().isShowing());
+    }
+}
