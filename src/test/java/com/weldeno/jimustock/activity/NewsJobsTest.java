@@ -48,4 +48,24 @@ public class NewsJobsTest {
         item.mTitleBar.findViewById(com.weldeno.commonlib.R.id.titleBarRightImage).performClick();
         assertTrue(shadowOf(item.getApplication()).getLatestPopupWindow().isShowing());
     }
+
+    /** The screen that the app link opens, with the app running. */
+    static android.content.Intent linked(String link) throws Exception {
+        APPAcitonActivity router = org.robolectric.Robolectric.buildActivity(APPAcitonActivity.class,
+                new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link))).setup().get();
+        AppRun.waitFor(router::isFinishing, 10000);
+        return shadowOf(router).getNextStartedActivity();
+    }
+
+    @Test
+    public void appLinksOpenTheScreensTheyName() throws Exception {
+        HomeJobsTest.home(true, 0);
+        AppRun.waitFor(() -> com.weldeno.commonlib.ComApplication.user != null, 10000);
+        android.content.Intent stock = linked("jms://stock?s=AAPL&st=1&e=NASDAQ");
+        assertEquals(DetailsAttentionActivity.class.getName(), stock.getComponent().getClassName());
+        assertEquals("AAPL", stock.getStringExtra("symbol"));
+        assertEquals(com.weldeno.commonlib.WebViewActivity.class.getName(), linked("jms://activity?url=https://docs.example/a.html").getComponent().getClassName());
+        // A trading link for a user whose account is open.
+        assertEquals(com.telmevia.ustrade.activity.TransferGuideActivity.class.getName(), linked("jms://transferIn?type=WIREIN").getComponent().getClassName());
+    }
 }
