@@ -47,6 +47,10 @@ public class NewsJobsTest {
         AppRun.waitFor(() -> AppRun.shows(pages, "苹果发布新款产品"), 10000);
         item.mTitleBar.findViewById(com.weldeno.commonlib.R.id.titleBarRightImage).performClick();
         assertTrue(shadowOf(item.getApplication()).getLatestPopupWindow().isShowing());
+        // Copying the link puts the item's share address on the clipboard.
+        shadowOf(item.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_copy).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) item.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("http://share.example/n/n5"));
     }
 
     /** The screen that the app link opens, with the app running. */
