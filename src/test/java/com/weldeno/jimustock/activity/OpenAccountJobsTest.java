@@ -114,11 +114,8 @@ public class OpenAccountJobsTest {
 
     @Test
     public void theQuestionnaireFollowsTheFillStatusAndTakesItsTwoPages() throws Exception {
-        AppStartTest.storeLogin("cai");
-        MainActivity main = HomeJobsTest.home(false, 2);
         // The account being opened stands at the first page of the questionnaire.
-        MessageAlertActivity alert = AppRun.started(main, MessageAlertActivity.class);
-        assertTrue(AppRun.shows(alert.findViewById(R.id.alert_message), alert.getString(R.string.alert_un_inputother)));
+        MessageAlertActivity alert = partWay("cai", R.string.alert_un_inputother);
         LikeTestActivity first = AppRun.open(alert, R.id.alert_btn, LikeTestActivity.class);
         FcTestView job = answerAll(first, 5);
         assertTrue(AppRun.shows(first.findViewById(R.id.lin), "10万-50万"));
@@ -137,10 +134,7 @@ public class OpenAccountJobsTest {
 
     @Test
     public void theAgreementsSignatureAndIdCardPicturesSendTheOpeningToReview() throws Exception {
-        AppStartTest.storeLogin("dan");
-        MainActivity main = HomeJobsTest.home(false, 2);
-        MessageAlertActivity alert = AppRun.started(main, MessageAlertActivity.class);
-        assertTrue(AppRun.shows(alert.findViewById(R.id.alert_message), alert.getString(R.string.alert_un_signature)));
+        MessageAlertActivity alert = partWay("dan", R.string.alert_un_signature);
         OpenerKnowActivity agreements = AppRun.open(alert, R.id.alert_btn, OpenerKnowActivity.class);
         // An agreement is a PDF that the download service hands to the phone's downloads.
         agreements.findViewById(R.id.text2).performClick();
@@ -183,6 +177,14 @@ public class OpenAccountJobsTest {
         MessageAlertActivity review = AppRun.open(card, R.id.upload_sendrequest, MessageAlertActivity.class);
         assertTrue(AppRun.shows(review.findViewById(R.id.alert_message), review.getString(R.string.inthe_review_alert)));
         AppRun.snap(review, "open-review");
+    }
+
+    /** The status page that the assets tab shows a user part-way through the opening, with its message. */
+    static MessageAlertActivity partWay(String name, int message) throws Exception {
+        AppStartTest.storeLogin(name);
+        MessageAlertActivity alert = AppRun.started(HomeJobsTest.home(false, 2), MessageAlertActivity.class);
+        assertTrue(AppRun.shows(alert.findViewById(R.id.alert_message), alert.getString(message)));
+        return alert;
     }
 
     /** Signs on the pad with one zigzag stroke, long enough for the length check, and submits it. */
