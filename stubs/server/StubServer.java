@@ -69,6 +69,8 @@ public class StubServer {
     final Map<String, Charts> charts = new HashMap<>();
     /** The SMS codes last sent, by mobile number. */
     final Map<String, String> smsCodes = new HashMap<>();
+    /** The sessions whose trade password has been confirmed for broker orders. */
+    final java.util.Set<String> tradeAuthorized = new java.util.HashSet<>();
 
     StubServer(JsonObject data) {
         this.data = data;
@@ -124,6 +126,7 @@ public class StubServer {
         failures.clear();
         captcha = "";
         smsCodes.clear();
+        tradeAuthorized.clear();
         charts.clear();
         for (String key : fresh.data.keySet()) {
             data.add(key, fresh.data.get(key));
@@ -824,10 +827,24 @@ public class StubServer {
             case "/api/v1/us/trade/validateSell":
             case "/api/v1/trade/buy":
             case "/api/v1/trade/sell":
-                // A US order, checked against the account's cash or shares and priced with its commission
-                // ($0.005 a share, $1 at least). Placed, a market order, or a limit at or through the last
-                // price, fills at the last price at once; another limit waits until it is cancelled.
-                JsonObject order = JsonParser.parseString(ex.body).getAsJsonObject();
+                // A US order (a JSON body) or a broker's (form fields, the stock as symbol,exchange,type: a limit
+                // order of the user's account, taken only once the session's trade password is confirmed),
+                // checked against the account's cash or shares and priced with its commission ($0.005 a share,
+                // $1 at least). Placed, a market order, or a limit at or through the last price, fills at the
+                // last price at once; another limit waits until it is cancelled.
+                boolean form = q.containsKey("stock");
+                if (form && !tradeAuthorized.contains(cookie(ex, ".JM.AUTH"))) {
+                    send(ex, 403, "application/json", "{\"Outcome\":\"auth_error\",\"Message\":\"请确认交易密码\"}".getBytes(StandardCharsets.UTF_8), null);
+                    return;
+                }
+                JsonObject order = form ? new JsonObject() : JsonParser.parseString(ex.body).getAsJsonObject();
+                if (form) {
+                    order.addProperty("symbol", q.get("stock").split(",")[0]);
+                    order.addProperty("entrustAmount", q.getOrDefault("entrustAmount", "0"));
+                    order.addProperty("entrustPrice", q.getOrDefault("entrustPrice", "0"));
+                    order.addProperty("type", "LIMIT");
+                    order.add("usAccountId", user.getAsJsonArray("accounts").size() == 0 ? new com.google.gson.JsonPrimitive("") : user.getAsJsonArray("accounts").get(0).getAsJsonObject().get("UsAccountId"));
+                }
                 boolean buy = path.toLowerCase(Locale.ROOT).endsWith("buy"), market = "MARKET".equals(order.get("type").getAsString());
                 JsonObject stock = symbols.containsKey(order.get("symbol").getAsString()) ? quote(order.get("symbol").getAsString()) : null;
                 int amount = order.get("entrustAmount").getAsInt();
@@ -853,7 +870,12 @@ public class StubServer {
                     preview.addProperty("entrustAmount", String.valueOf(amount));
                     ok(ex, preview, null);
                 } else {
-                    ok(ex, place(user, stock, buy, market, price, amount, commission).get("EntrustNo"), null);
+                    JsonObject placed = place(user, stock, buy, market, price, amount, commission), number = new JsonObject();
+                    number.add("entrustNumber", placed.get("EntrustNo"));
+                    if (form) {
+                        placed.addProperty("EntrustProp", "0");
+                    }
+                    ok(ex, form ? number : placed.get("EntrustNo"), null);
                 }
                 return;
             case "/api/v1/market/portfolioPlanList":
@@ -1202,8 +1224,18 @@ public class StubServer {
                 sessions.remove(cookie(ex, ".JM.AUTH"));
                 ok(ex, null, null);
                 return;
+            case "/api/v1/trade/password":
+                // The trade password (the account's fund password), confirmed for this session's broker orders.
+                if (user.has("fundPassword") && user.get("fundPassword").getAsString().equals(q.get("password"))) {
+                    tradeAuthorized.add(cookie(ex, ".JM.AUTH"));
+                    ok(ex, null, null);
+                } else {
+                    fail(ex, BAD_REQUEST, "交易密码错误");
+                }
+                return;
             case "/api/v1/trade/asset":
-                if (account(user, q.get("usAccountID")) == null) {
+                // A US account's assets, or (stock type 2) the broker account's, which holds the same cash.
+                if (account(user, q.get("usAccountID")) == null && !"2".equals(q.get("stockType"))) {
                     fail(ex, BAD_REQUEST, "账户不存在");
                 } else {
                     ok(ex, assets(user), null);
@@ -1393,6 +1425,8 @@ public class StubServer {
         entrust.addProperty("EntrustBs", buy ? "1" : "2");
         entrust.addProperty("EntrustProp", market ? "MARKET" : "LIMIT");
         entrust.addProperty("EntrustAmount", String.valueOf(amount));
+        entrust.addProperty("OccurAmount", String.valueOf(amount));
+        entrust.addProperty("EntrustType", "0");
         entrust.addProperty("EntrustPrice", price);
         entrust.addProperty("Commissions", commission.toPlainString());
         entrust.addProperty("EntrustTime", englishTime().format(new Date()));

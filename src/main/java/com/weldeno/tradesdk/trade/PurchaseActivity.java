@@ -16,11 +16,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.Request;
-import com.android.volley.VolleyError;
 import com.weldeno.commonlib.BaseActivity;
 import com.weldeno.commonlib.http.HttpParamsEntity;
 import com.weldeno.commonlib.http.JMStockHttp;
 import com.weldeno.commonlib.interfaces.JMSNetworkCallBack;
+import com.weldeno.commonlib.model.ResponseError;
 import com.weldeno.commonlib.model.TradeRecord;
 import com.weldeno.commonlib.model.TradeStockModel;
 import com.weldeno.commonlib.utils.BigDecimalUtility;
@@ -486,26 +486,16 @@ public class PurchaseActivity extends BaseActivity implements JMSNetworkCallBack
     }
 
     /**
-     * Only a 403 whose JSON body has Outcome "auth_error" opens the password screen. Other
-     * failures just end loading, and a non-JSON body is only logged.
+     * Every failure comes as the ResponseError that JMStockHttp makes of it: a 403 (the trade
+     * password not yet confirmed) opens the password screen; other failures just end loading.
      */
     @Override
     public void Failure(int requestCode, Object object) {
         buyinButton.loadingComplete();
-        VolleyError error = (VolleyError) object;
-        if (error != null && error.networkResponse != null && error.networkResponse.statusCode == 403) {
-            String errorStr = new String(((VolleyError) object).networkResponse.data);
-            JSONObject jsonObject = null;
-            try {
-                jsonObject = new JSONObject(errorStr);
-                if (jsonObject.get("Outcome").equals("auth_error")) {
-                    startActivityForResult(new Intent(this, AuthPWDActivity.class), this.requestCode);
-                    overridePendingTransition(R.anim.search_in, R.anim.search_in_back);
-                }
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-
+        ResponseError error = (ResponseError) object;
+        if (error != null && error.httpCode == 403) {
+            startActivityForResult(new Intent(this, AuthPWDActivity.class), this.requestCode);
+            overridePendingTransition(R.anim.search_in, R.anim.search_in_back);
         }
     }
 
@@ -516,7 +506,7 @@ public class PurchaseActivity extends BaseActivity implements JMSNetworkCallBack
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == this.requestCode && resultCode == RESULT_OK) {
+        if (requestCode == this.requestCode) {
             if (resultCode == 2015) {
                 //授权成功 -> 进行买入操作
                 buyinButton.showLoading();

@@ -1,0 +1,59 @@
+package com.weldeno.jimustock.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.weldeno.jimustock.AppRun;
+import com.weldeno.jimustock.R;
+import com.weldeno.tradesdk.activity.AuthPWDActivity;
+import com.weldeno.tradesdk.trade.PurchaseActivity;
+import com.weldeno.tradesdk.trade.SubmitBuyActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** Broker trading, from a US-listed Chinese company's buy button. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BrokerTradeJobsTest {
+
+    @Before
+    public void startServer() throws Exception {
+        AppRun.server();
+    }
+
+    @Test
+    public void aBuyInLotsAsksForTheTradePasswordThenGoesThrough() throws Exception {
+        AppStartTest.storeLogin();
+        DetailsAttentionActivity detail = DetailJobsTest.fromTheMarkets(0, 0);
+        View page = detail.curFragment.getView();
+        AppRun.waitFor(() -> AppRun.shows(page, "98.10"), 10000);
+        PurchaseActivity buy = AppRun.open(detail, page.findViewById(R.id.btn_buyin), PurchaseActivity.class);
+        AppRun.waitFor(() -> AppRun.shows(buy.findViewById(R.id.tv_can_buyin_number), "100"), 10000);
+        AccountJobsTest.fill(buy, R.id.buyinbutton, R.id.ed_can_buyin_number, "50");
+        assertEquals(buy.getString(R.string.trade_mrslbxdyyb), ShadowToast.getTextOfLatestToast());
+        AccountJobsTest.fill(buy, R.id.buyinbutton, R.id.ed_can_buyin_number, "100");
+        AppRun.snap(buy, "broker-buy");
+        // The order is refused until the trade password is confirmed.
+        AuthPWDActivity password = AppRun.started(buy, AuthPWDActivity.class);
+        Intent asked = shadowOf(buy).getNextStartedActivityForResult().intent;
+        AccountJobsTest.fill(password, R.id.authpwd_button, R.id.authpwd_pwd, "135790");
+        long refused = System.currentTimeMillis();
+        AppRun.waitFor(() -> System.currentTimeMillis() - refused > 1000, 2000);
+        assertFalse(password.isFinishing());
+        AccountJobsTest.fill(password, R.id.authpwd_button, R.id.authpwd_pwd, "246810");
+        AppRun.waitFor(password::isFinishing, 10000);
+        shadowOf(buy).receiveResult(asked, shadowOf(password).getResultCode(), null);
+        SubmitBuyActivity placed = AppRun.started(buy, SubmitBuyActivity.class);
+        assertTrue(AppRun.shows(placed.findViewById(R.id.orderNumber), "200001"));
+    }
+}
