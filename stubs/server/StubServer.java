@@ -178,7 +178,7 @@ public class StubServer {
             Exchange ex = new Exchange();
             ex.method = request[0];
             int mark = request[1].indexOf('?');
-            ex.path = mark < 0 ? request[1] : request[1].substring(0, mark);
+            ex.path = (mark < 0 ? request[1] : request[1].substring(0, mark)).replaceAll("/{2,}", "/");
             Map<String, String> q = params(mark < 0 ? null : request[1].substring(mark + 1));
             for (String header = line(in); !header.isEmpty(); header = line(in)) {
                 int colon = header.indexOf(':');
@@ -967,6 +967,33 @@ public class StubServer {
                 record.addProperty("TotalNum", ofSymbol.size());
                 record.add("Entrusts", slice(ofSymbol, q));
                 ok(ex, record, null);
+                return;
+            case "/api/v1/trade/entrustHistory":
+            case "/api/v1/trade/completedHistory":
+            case "/api/v1/trade/subscriptionHistory":
+                // The user's orders, newest first: the working ones, or those filled between two days (filter 1
+                // buys, 2 sells); no subscription to new shares is kept.
+                java.time.format.DateTimeFormatter slashed = java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy"), english = java.time.format.DateTimeFormatter.ofPattern("M/d/yyyy");
+                java.time.LocalDate from = java.time.LocalDate.parse(q.getOrDefault("startDate", "01/01/2000"), slashed);
+                java.time.LocalDate to = q.containsKey("endDate") ? java.time.LocalDate.parse(q.get("endDate"), slashed) : java.time.LocalDate.now();
+                JsonArray picked = new JsonArray(), all = user.has("orders") ? user.getAsJsonArray("orders") : new JsonArray();
+                for (int i = all.size() - 1; i >= 0 && !path.endsWith("subscriptionHistory"); i--) {
+                    JsonObject o = all.get(i).getAsJsonObject();
+                    java.time.LocalDate filled = java.time.LocalDate.parse(o.get("BusinessTime").getAsString().split(" ")[0], english);
+                    boolean side = "0".equals(q.getOrDefault("filter", "0")) || q.get("filter").equals(o.get("EntrustBs").getAsString());
+                    if (path.endsWith("entrustHistory") ? "1".equals(o.get("WithdrawFlag").getAsString())
+                            : "8".equals(o.get("EntrustStatus").getAsString()) && side && !filled.isBefore(from) && !filled.isAfter(to)) {
+                        picked.add(o);
+                    }
+                }
+                if (path.endsWith("completedHistory")) {
+                    JsonObject trades = new JsonObject();
+                    trades.addProperty("TotalNum", picked.size());
+                    trades.add("Entrusts", slice(picked, q));
+                    ok(ex, trades, null);
+                } else {
+                    ok(ex, slice(picked, q), null);
+                }
                 return;
             case "/api/v1/trade/cancel":
                 String number = JsonParser.parseString(ex.body).getAsJsonObject().get("entrustNumber").getAsString();

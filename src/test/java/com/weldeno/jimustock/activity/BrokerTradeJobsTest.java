@@ -56,4 +56,35 @@ public class BrokerTradeJobsTest {
         SubmitBuyActivity placed = AppRun.started(buy, SubmitBuyActivity.class);
         assertTrue(AppRun.shows(placed.findViewById(R.id.orderNumber), "200001"));
     }
+
+    @Test
+    public void myTradesListTheWorkingOrdersAndTheTradesAndOpenOnesDetails() throws Exception {
+        MainActivity main = AssetJobsTest.assets();
+        // Two orders placed as the order screens place them: a buy that fills, a sell above the market that waits.
+        com.weldeno.commonlib.interfaces.JMSNetworkCallBack placed = new com.weldeno.commonlib.interfaces.JMSNetworkCallBack() {
+            @Override
+            public void onSuccess(int requestCode, Object response) {
+            }
+
+            @Override
+            public void Failure(int requestCode, Object response) {
+            }
+        };
+        com.telmevia.ustrade.network.BaseNetWork orders = new com.telmevia.ustrade.network.BaseNetWork(main);
+        orders.confirmBuy(102, placed, "{\"usAccountId\":\"10001\",\"symbol\":\"AAPL\",\"entrustAmount\":10,\"entrustPrice\":112.57,\"type\":\"LIMIT\"}");
+        orders.confirmSell(103, placed, "{\"usAccountId\":\"10001\",\"symbol\":\"AAPL\",\"entrustAmount\":5,\"entrustPrice\":130,\"type\":\"LIMIT\"}");
+        long sent = System.currentTimeMillis();
+        AppRun.waitFor(() -> System.currentTimeMillis() - sent > 1000, 2000);
+        com.weldeno.tradesdk.activity.MyTradeRecordActivity trades = AppRun.open(main, R.id.assets_mydeal, com.weldeno.tradesdk.activity.MyTradeRecordActivity.class);
+        android.widget.ListView list = trades.findViewById(R.id.transferhistory_listview);
+        AppRun.waitFor(() -> AppRun.shows(list, "卖出 AAPL") && AppRun.shows(list, "买入 AAPL"), 10000);
+        AppRun.snap(trades, "my-trades");
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppRun.shows(list.getChildAt(i), "买入 AAPL")) {
+                list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, i);
+            }
+        }
+        com.weldeno.tradesdk.activity.ClientDetailsActivity details = AppRun.started(trades, com.weldeno.tradesdk.activity.ClientDetailsActivity.class);
+        assertTrue(AppRun.shows(details.findViewById(R.id.MyListView), "112.57"));
+    }
 }
