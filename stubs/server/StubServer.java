@@ -995,6 +995,19 @@ public class StubServer {
                     ok(ex, slice(picked, q), null);
                 }
                 return;
+            case "/api/v1/trade/transferHistory":
+                // The account's transfers, newest first (IN or OUT only when asked), a page at a time.
+                JsonArray moved = new JsonArray(), transferred = user.has("transfers") ? user.getAsJsonArray("transfers") : new JsonArray();
+                String direction = q.getOrDefault("transferType", "ALL");
+                for (int i = transferred.size() - 1; i >= 0; i--) {
+                    String flag = transferred.get(i).getAsJsonObject().get("SourceFlag").getAsString();
+                    if ("ALL".equals(direction) || "IN".equals(direction) == "1".equals(flag)) {
+                        moved.add(transferred.get(i));
+                    }
+                }
+                int size = Integer.parseInt(q.getOrDefault("requestNum", "20"));
+                ok(ex, slice(moved, Map.of("skip", String.valueOf(Integer.parseInt(q.getOrDefault("position", "0")) * size), "take", String.valueOf(size))), null);
+                return;
             case "/api/v1/trade/cancel":
                 String number = JsonParser.parseString(ex.body).getAsJsonObject().get("entrustNumber").getAsString();
                 for (JsonElement e : user.has("orders") ? user.getAsJsonArray("orders") : new JsonArray()) {
@@ -1093,6 +1106,17 @@ public class StubServer {
                     fail(ex, BAD_REQUEST, "可提现金额不足");
                 } else {
                     user.addProperty("cash", user.get("cash").getAsBigDecimal().subtract(out));
+                    JsonObject transfer = new JsonObject();
+                    transfer.addProperty("EntrustNo", "W" + System.currentTimeMillis());
+                    transfer.addProperty("SourceFlag", "0");
+                    transfer.addProperty("OccurBalance", out.negate());
+                    transfer.addProperty("EntrustStatus", "0");
+                    transfer.addProperty("Description", "电汇转出");
+                    transfer.addProperty("EntrustTime", englishTime().format(new Date()));
+                    if (!user.has("transfers")) {
+                        user.add("transfers", new JsonArray());
+                    }
+                    user.getAsJsonArray("transfers").add(transfer);
                     JsonObject card = new JsonObject();
                     card.addProperty("bankCard", q.get("bankCard"));
                     card.addProperty("swiftCode", q.get("swiftCode"));

@@ -131,7 +131,7 @@ public class TransferHistoryActivity extends BaseActivity implements HeaderPopup
 
     @Override
     public void onLoadNext() {
-        if (adapter.getCount() < (page + 1) * 20) {
+        if (adapter.getCount() < page * 20) {
             listView.setState(LoadingFooter.State.TheEnd);
         } else {
             listView.setState(LoadingFooter.State.Loading);

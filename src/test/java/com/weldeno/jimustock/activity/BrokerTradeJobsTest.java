@@ -87,4 +87,28 @@ public class BrokerTradeJobsTest {
         com.weldeno.tradesdk.activity.ClientDetailsActivity details = AppRun.started(trades, com.weldeno.tradesdk.activity.ClientDetailsActivity.class);
         assertTrue(AppRun.shows(details.findViewById(R.id.MyListView), "112.57"));
     }
+
+    @Test
+    public void theTransferHistoryComesIn20sAndFiltersTheWayOut() throws Exception {
+        MainActivity main = AssetJobsTest.assets();
+        com.weldeno.tradesdk.activity.TransferHistoryActivity history = AppRun.open(main, R.id.assets_transferhistory, com.weldeno.tradesdk.activity.TransferHistoryActivity.class);
+        android.widget.ListView list = history.findViewById(R.id.transferhistory_listview);
+        AppRun.waitFor(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 20, 10000);
+        AppRun.snap(history, "transfer-history");
+        list.setSelection(list.getCount() - 1);
+        AppRun.waitFor(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 22, 10000);
+        // Only the transfers out: there are none.
+        history.mTitleBar.findViewById(com.weldeno.commonlib.R.id.title_center_layout).performClick();
+        android.view.ViewGroup menu = (android.view.ViewGroup) shadowOf(history.getApplication()).getLatestPopupWindow().getContentView();
+        while (menu.getChildCount() == 1 && menu.getChildAt(0) instanceof android.view.ViewGroup) {
+            menu = (android.view.ViewGroup) menu.getChildAt(0);
+        }
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (AppRun.shows(menu.getChildAt(i), history.getString(R.string.transferhistory_out))) {
+                menu.getChildAt(i).performClick();
+            }
+        }
+        AppRun.waitFor(() -> history.findViewById(R.id.transferhistory_no).getVisibility() == View.VISIBLE, 10000);
+        assertTrue(AppRun.shows(history.findViewById(R.id.transferhistory_no), history.getString(R.string.transferhistory_out_no)));
+    }
 }
