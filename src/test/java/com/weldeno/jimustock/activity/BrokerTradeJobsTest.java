@@ -79,6 +79,14 @@ public class BrokerTradeJobsTest {
         android.widget.ListView list = trades.findViewById(R.id.transferhistory_listview);
         AppRun.waitFor(() -> AppRun.shows(list, "卖出 AAPL") && AppRun.shows(list, "买入 AAPL"), 10000);
         AppRun.snap(trades, "my-trades");
+        // The working sell is cancelled from its row; the list comes back without it.
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppRun.shows(list.getChildAt(i), "卖出 AAPL")) {
+                list.getChildAt(i).findViewById(R.id.tv_cancal).performClick();
+            }
+        }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.weldeno.commonlib.R.id.positiveButton).performClick();
+        AppRun.waitFor(() -> !AppRun.shows(list, "卖出 AAPL") && AppRun.shows(list, "买入 AAPL"), 10000);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppRun.shows(list.getChildAt(i), "买入 AAPL")) {
                 list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, i);
