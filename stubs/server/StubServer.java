@@ -69,7 +69,7 @@ public class StubServer {
     final Map<String, Charts> charts = new HashMap<>();
     /** The SMS codes last sent, by mobile number. */
     final Map<String, String> smsCodes = new HashMap<>();
-    /** The sessions whose trade password has been confirmed for broker orders. */
+    /** The users whose trade password has been confirmed for broker orders. */
     final java.util.Set<String> tradeAuthorized = new java.util.HashSet<>();
 
     StubServer(JsonObject data) {
@@ -828,12 +828,12 @@ public class StubServer {
             case "/api/v1/trade/buy":
             case "/api/v1/trade/sell":
                 // A US order (a JSON body) or a broker's (form fields, the stock as symbol,exchange,type: a limit
-                // order of the user's account, taken only once the session's trade password is confirmed),
+                // order of the user's account, taken only once the user's trade password is confirmed),
                 // checked against the account's cash or shares and priced with its commission ($0.005 a share,
                 // $1 at least). Placed, a market order, or a limit at or through the last price, fills at the
                 // last price at once; another limit waits until it is cancelled.
                 boolean form = q.containsKey("stock");
-                if (form && !tradeAuthorized.contains(cookie(ex, ".JM.AUTH"))) {
+                if (form && !tradeAuthorized.contains(user.get("username").getAsString())) {
                     send(ex, 403, "application/json", "{\"Outcome\":\"auth_error\",\"Message\":\"请确认交易密码\"}".getBytes(StandardCharsets.UTF_8), null);
                     return;
                 }
@@ -1276,9 +1276,9 @@ public class StubServer {
                 ok(ex, null, null);
                 return;
             case "/api/v1/trade/password":
-                // The trade password (the account's fund password), confirmed for this session's broker orders.
+                // The trade password (the account's fund password), confirmed for the user's broker orders.
                 if (user.has("fundPassword") && user.get("fundPassword").getAsString().equals(q.get("password"))) {
-                    tradeAuthorized.add(cookie(ex, ".JM.AUTH"));
+                    tradeAuthorized.add(user.get("username").getAsString());
                     ok(ex, null, null);
                 } else {
                     fail(ex, BAD_REQUEST, "交易密码错误");

@@ -55,6 +55,18 @@ public class BrokerTradeJobsTest {
         shadowOf(buy).receiveResult(asked, shadowOf(password).getResultCode(), null);
         SubmitBuyActivity placed = AppRun.started(buy, SubmitBuyActivity.class);
         assertTrue(AppRun.shows(placed.findViewById(R.id.orderNumber), "200001"));
+
+        // The lot bought can be sold, the trade password already confirmed.
+        DetailsAttentionActivity again = DetailJobsTest.fromTheMarkets(0, 0);
+        View held = again.curFragment.getView();
+        AppRun.waitFor(() -> AppRun.shows(held, "98.10"), 10000);
+        long loaded = System.currentTimeMillis();
+        AppRun.waitFor(() -> System.currentTimeMillis() - loaded > 1000, 2000);
+        PurchaseActivity sell = AppRun.open(again, held.findViewById(R.id.btn_sell), PurchaseActivity.class);
+        assertTrue(AppRun.shows(sell.findViewById(R.id.tv_can_buyin_number), "100"));
+        AccountJobsTest.fill(sell, R.id.buyinbutton, R.id.ed_can_buyin_number, "100");
+        SubmitBuyActivity sold = AppRun.started(sell, SubmitBuyActivity.class);
+        assertTrue(AppRun.shows(sold.findViewById(R.id.orderNumber), "200002"));
     }
 
     @Test
