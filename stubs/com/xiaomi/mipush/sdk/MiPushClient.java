@@ -24,8 +24,11 @@ public class MiPushClient {
         sendCommand(context, "unregister", null);
     }
 
-    /** Hands a message to the app's receiver, as the service does when one arrives. */
+    /** Hands a message to the app's receiver, as the service does when one arrives for a registered app. */
     public static void deliver(Context context, MiPushMessage message) {
+        if (registrationId == null) {
+            return;
+        }
         context.sendBroadcast(new Intent(PushMessageReceiver.ACTION_RECEIVE).setPackage(context.getPackageName())
                 .putExtra(PushMessageReceiver.EXTRA_MESSAGE, message));
     }
