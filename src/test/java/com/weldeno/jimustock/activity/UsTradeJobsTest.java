@@ -186,6 +186,8 @@ public class UsTradeJobsTest {
         AccountJobsTest.fill(bank, R.id.login_button);
         assertEquals(bank.getString(R.string.fund_qxzyh), ShadowToast.getTextOfLatestToast());
         for (int row : new int[]{R.id.lay_xzyh, R.id.lay_ss, R.id.lay_skh}) {
+            // Each pick waits for what the last one loads (the bank's branches) to come in.
+            AppRun.waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing(), 10000);
             AppRun.waitFor(() -> true, 300);
             bank.findViewById(row).performClick();
             confirmPopup(bank);
@@ -210,8 +212,8 @@ public class UsTradeJobsTest {
         MainActivity main = AssetJobsTest.assets();
         com.telmevia.ustrade.activity.TransferGuideActivity guide = AppRun.open(main, R.id.account_zrzj, com.telmevia.ustrade.activity.TransferGuideActivity.class);
         assertTrue(AppRun.shows(guide.findViewById(R.id.txt_wdzjzh), "5MX00001"));
-        long shown = System.currentTimeMillis();
-        AppRun.waitFor(() -> System.currentTimeMillis() - shown > 1000, 2000);
+        // The banks come in while the loading dialog shows.
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing(), 10000);
         AccountJobsTest.fill(guide, R.id.btn_quire);
         assertEquals(guide.getString(R.string.fund_qxzyh), ShadowToast.getTextOfLatestToast());
         AppRun.waitFor(() -> true, 300);
