@@ -43,6 +43,9 @@ public class NewsJobsTest {
         // The item's text comes from its page on the server.
         AppRun.waitFor(() -> AppRun.shows(pages.getChildAt(0), "周一美股三大指数集体收涨"), 10000);
         AppRun.snap(item, "news-item");
+        // Its original is a web page, opened in the app's browser.
+        pages.getChildAt(0).findViewById(R.id.txt_ckyw).performClick();
+        assertEquals("https://docs.example/news/n1.html", shadowOf(item).getNextStartedActivity().getStringExtra("url"));
         pages.setCurrentItem(1, false);
         AppRun.waitFor(() -> AppRun.shows(pages, "苹果发布新款产品"), 10000);
         item.mTitleBar.findViewById(com.weldeno.commonlib.R.id.titleBarRightImage).performClick();
