@@ -450,10 +450,9 @@ public class StubServer {
                 return;
             case "/api/v1/security/password/reset":
                 JsonObject resetting = byLogin(q.getOrDefault("mobile", ""));
-                if (resetting == null || !smsCodes.getOrDefault(q.get("mobile"), "-").equals(q.get("captcha"))) {
+                if (resetting == null || !takeSmsCode(q.get("mobile"), q.get("captcha"))) {
                     fail(ex, BAD_REQUEST, "短信验证码错误");
                 } else {
-                    smsCodes.remove(q.get("mobile"));
                     resetting.addProperty("password", q.get("new"));
                     ok(ex, null, null);
                 }
@@ -629,10 +628,9 @@ public class StubServer {
                 ok(ex, holding, null);
                 return;
             case "/api/v1/security/bindMobile":
-                if (!smsCodes.getOrDefault(q.getOrDefault("mobile", ""), "-").equals(q.get("mobileCaptcha"))) {
+                if (!takeSmsCode(q.getOrDefault("mobile", ""), q.get("mobileCaptcha"))) {
                     fail(ex, BAD_REQUEST, "短信验证码错误");
                 } else {
-                    smsCodes.remove(q.get("mobile"));
                     user.addProperty("mobile", q.get("mobile"));
                     ok(ex, null, null);
                 }
@@ -1453,6 +1451,15 @@ public class StubServer {
             }
         }
         return null;
+    }
+
+    /** Whether the code is the one last sent to the mobile number; a right code is used up. */
+    boolean takeSmsCode(String mobile, String code) {
+        boolean right = smsCodes.getOrDefault(mobile, "-").equals(code);
+        if (right) {
+            smsCodes.remove(mobile);
+        }
+        return right;
     }
 
     /** The commission of an order: $0.005 a share, $1 at least. */

@@ -36,12 +36,16 @@ public class AccountJobsTest {
         return AppRun.open(account, R.id.aboutus_login, LoginActivity.class);
     }
 
-    /** The logged-in home, its head icon, then the account screen's settings entry. */
-    static AccountSetActivity settings() throws Exception {
+    /** The logged-in user's account screen, from the home's head icon. */
+    static AccountActivity account() throws Exception {
         AppStartTest.storeLogin();
         MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
-        AccountActivity account = AppRun.open(main, R.id.main2_headicon, AccountActivity.class);
-        return AppRun.open(account, R.id.account_accountset, AccountSetActivity.class);
+        return AppRun.open(main, R.id.main2_headicon, AccountActivity.class);
+    }
+
+    /** The account screen's settings entry. */
+    static AccountSetActivity settings() throws Exception {
+        return AppRun.open(account(), R.id.account_accountset, AccountSetActivity.class);
     }
 
     /** Fills the login form and taps the button. */
@@ -208,9 +212,7 @@ public class AccountJobsTest {
 
     @Test
     public void aboutAndInvitesShowTheVersionTheCodeAndTheInvitedFriends() throws Exception {
-        AppStartTest.storeLogin();
-        MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
-        AccountActivity account = AppRun.open(main, R.id.main2_headicon, AccountActivity.class);
+        AccountActivity account = account();
         AboutActivity about = AppRun.open(account, R.id.about_us, AboutActivity.class);
         // The server's current version is this one's.
         AppRun.waitFor(() -> AppRun.shows(about.findViewById(R.id.about_checkresult), about.getString(R.string.no_newversion)), 10000);
@@ -284,9 +286,7 @@ public class AccountJobsTest {
 
     @Test
     public void personalSettingsSwapTheRiseAndFallColoursAndTheTheme() throws Exception {
-        AppStartTest.storeLogin();
-        MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
-        AccountActivity account = AppRun.open(main, R.id.main2_headicon, AccountActivity.class);
+        AccountActivity account = account();
         AccountPersonalizedActivity personal = AppRun.open(account, R.id.account_persented, AccountPersonalizedActivity.class);
         TranslateActivity colours = AppRun.open(personal, R.id.account_stockcolor, TranslateActivity.class);
         colours.findViewById(R.id.but1).performClick();

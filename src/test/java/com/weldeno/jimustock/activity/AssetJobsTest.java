@@ -63,9 +63,7 @@ public class AssetJobsTest {
 
     @Test
     public void anAccountTransferNeedsABrokerAndAnAccountNumber() throws Exception {
-        AppStartTest.storeLogin();
-        MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
-        AccountActivity account = AppRun.open(main, R.id.main2_headicon, AccountActivity.class);
+        AccountActivity account = AccountJobsTest.account();
         Account_transList history = AppRun.open(account, R.id.account_transfer, Account_transList.class);
         ListView requests = history.findViewById(R.id.listviewtrans);
         ViewGroup listRoot = (ViewGroup) requests.getParent();

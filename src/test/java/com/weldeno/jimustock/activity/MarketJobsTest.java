@@ -127,9 +127,7 @@ public class MarketJobsTest {
 
     @Test
     public void choosingTheHomeIndicesNeedsThreeAndKeepsThem() throws Exception {
-        AppStartTest.storeLogin();
-        MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
-        AccountActivity account = AppRun.open(main, R.id.main2_headicon, AccountActivity.class);
+        AccountActivity account = AccountJobsTest.account();
         AccountPersonalizedActivity personal = AppRun.open(account, R.id.account_persented, AccountPersonalizedActivity.class);
         ShowIndexActivity choose = AppRun.open(personal, R.id.show_stock_index, ShowIndexActivity.class);
         AppRun.waitFor(() -> choose.listView.getAdapter() != null && choose.listView.getAdapter().getCount() > 0, 10000);
