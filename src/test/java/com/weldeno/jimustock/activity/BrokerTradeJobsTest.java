@@ -91,14 +91,19 @@ public class BrokerTradeJobsTest {
         android.widget.ListView list = trades.findViewById(R.id.transferhistory_listview);
         AppRun.waitFor(() -> AppRun.shows(list, "卖出 AAPL") && AppRun.shows(list, "买入 AAPL"), 10000);
         AppRun.snap(trades, "my-trades");
-        // The working sell is cancelled from its row; the list comes back without it.
+        // The working orders alone: the sell, which is cancelled from its row.
+        pick(trades, "未成交");
+        AppRun.waitFor(() -> AppRun.shows(list, "卖出 AAPL") && !AppRun.shows(list, "买入 AAPL"), 10000);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppRun.shows(list.getChildAt(i), "卖出 AAPL")) {
                 list.getChildAt(i).findViewById(R.id.tv_cancal).performClick();
             }
         }
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.weldeno.commonlib.R.id.positiveButton).performClick();
-        AppRun.waitFor(() -> !AppRun.shows(list, "卖出 AAPL") && AppRun.shows(list, "买入 AAPL"), 10000);
+        AppRun.waitFor(() -> !AppRun.shows(list, "卖出 AAPL"), 10000);
+        // The trades that bought: the buy, which opens its details; those that sold: none.
+        pick(trades, "买入");
+        AppRun.waitFor(() -> AppRun.shows(list, "买入 AAPL"), 10000);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppRun.shows(list.getChildAt(i), "买入 AAPL")) {
                 list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, i);
@@ -106,6 +111,16 @@ public class BrokerTradeJobsTest {
         }
         com.weldeno.tradesdk.activity.ClientDetailsActivity details = AppRun.started(trades, com.weldeno.tradesdk.activity.ClientDetailsActivity.class);
         assertTrue(AppRun.shows(details.findViewById(R.id.MyListView), "112.57"));
+        pick(trades, "卖出");
+        AppRun.waitFor(() -> trades.findViewById(R.id.traderecord_no).isShown(), 10000);
+        // An end before the start is refused.
+        trades.findViewById(R.id.transferhistory_endtime).performClick();
+        android.app.DatePickerDialog end = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.Calendar early = java.util.Calendar.getInstance();
+        early.add(java.util.Calendar.DAY_OF_MONTH, -60);
+        end.updateDate(early.get(java.util.Calendar.YEAR), early.get(java.util.Calendar.MONTH), early.get(java.util.Calendar.DAY_OF_MONTH));
+        end.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.waitFor(() -> trades.getString(R.string.trade_jssjbxdykssj).equals(SearchJobsTest.toast()), 2000);
     }
 
     @Test
@@ -118,17 +133,22 @@ public class BrokerTradeJobsTest {
         list.setSelection(list.getCount() - 1);
         AppRun.waitFor(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 22, 10000);
         // Only the transfers out: there are none.
-        history.mTitleBar.findViewById(com.weldeno.commonlib.R.id.title_center_layout).performClick();
-        android.view.ViewGroup menu = (android.view.ViewGroup) shadowOf(history.getApplication()).getLatestPopupWindow().getContentView();
+        pick(history, history.getString(R.string.transferhistory_out));
+        AppRun.waitFor(() -> history.findViewById(R.id.transferhistory_no).getVisibility() == View.VISIBLE, 10000);
+        assertTrue(AppRun.shows(history.findViewById(R.id.transferhistory_no), history.getString(R.string.transferhistory_out_no)));
+    }
+
+    /** Picks an item of the title's menu. */
+    static void pick(com.weldeno.commonlib.BaseActivity screen, String item) {
+        screen.mTitleBar.findViewById(com.weldeno.commonlib.R.id.title_center_layout).performClick();
+        android.view.ViewGroup menu = (android.view.ViewGroup) shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView();
         while (menu.getChildCount() == 1 && menu.getChildAt(0) instanceof android.view.ViewGroup) {
             menu = (android.view.ViewGroup) menu.getChildAt(0);
         }
         for (int i = 0; i < menu.getChildCount(); i++) {
-            if (AppRun.shows(menu.getChildAt(i), history.getString(R.string.transferhistory_out))) {
+            if (AppRun.shows(menu.getChildAt(i), item)) {
                 menu.getChildAt(i).performClick();
             }
         }
-        AppRun.waitFor(() -> history.findViewById(R.id.transferhistory_no).getVisibility() == View.VISIBLE, 10000);
-        assertTrue(AppRun.shows(history.findViewById(R.id.transferhistory_no), history.getString(R.string.transferhistory_out_no)));
     }
 }

@@ -54,6 +54,32 @@ public class NewsJobsTest {
         shadowOf(item.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_copy).performClick();
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) item.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("http://share.example/n/n5"));
+        // WeChat hands the title, text and link to the share service.
+        item.mTitleBar.findViewById(com.weldeno.commonlib.R.id.titleBarRightImage).performClick();
+        shadowOf(item.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_weixin).performClick();
+        android.content.Intent shared = shadowOf(item).getNextStartedActivity().getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(android.content.Intent.EXTRA_TEXT).endsWith("http://share.example/n/n5"));
+    }
+
+    @Test
+    public void theHomeTabsNewsOpensItsColumnsEachWithItsItems() throws Exception {
+        MainActivity main = HomeJobsTest.home(false, 0);
+        AppRun.waitFor(() -> AppRun.shows(main.viewPager, "美股三大指数收涨"), 10000);
+        InformationDynamicActivity columns = AppRun.open(main, R.id.rl_news, InformationDynamicActivity.class);
+        ViewPager pages = columns.findViewById(R.id.information_vp);
+        // It opens on the main column.
+        AppRun.waitFor(() -> AppRun.shows(pages, "苹果发布新款产品") && !AppRun.shows(pages, "阿里巴巴季度营收超预期"), 10000);
+        AppRun.snap(columns, "news-columns");
+        pages.setCurrentItem(3, false);
+        AppRun.waitFor(() -> AppRun.shows(pages, "阿里巴巴季度营收超预期"), 10000);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            ListView column = pages.getChildAt(i).findViewById(R.id.information_listview);
+            if (AppRun.shows(column, "阿里巴巴季度营收超预期")) {
+                column.performItemClick(column.getChildAt(0), 0, 0);
+            }
+        }
+        InformationDetailActivity item = AppRun.started(columns, InformationDetailActivity.class);
+        AppRun.waitFor(() -> AppRun.shows(item.findViewById(R.id.detail_viewpager), "阿里巴巴公布季度财报"), 10000);
     }
 
     /** The screen that the app link opens, with the app running. */
