@@ -766,10 +766,10 @@ public class StubServer {
             case "/api/v1/us/account/transferAccount":
             case "/api/v1/us/account/transferAccountList":
                 // Moving an account held at another broker here: a request that waits (status 0), listed newest first.
-                if (!user.has("transfers")) {
-                    user.add("transfers", new JsonArray());
+                if (!user.has("accountTransfers")) {
+                    user.add("accountTransfers", new JsonArray());
                 }
-                JsonArray transfers = user.getAsJsonArray("transfers");
+                JsonArray transfers = user.getAsJsonArray("accountTransfers");
                 if (path.endsWith("List")) {
                     ok(ex, transfers, null);
                     return;
@@ -789,7 +789,7 @@ public class StubServer {
                     JsonArray newest = new JsonArray();
                     newest.add(transfer);
                     newest.addAll(transfers);
-                    user.add("transfers", newest);
+                    user.add("accountTransfers", newest);
                     ok(ex, null, null);
                 }
                 return;

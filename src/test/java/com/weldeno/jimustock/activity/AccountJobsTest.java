@@ -102,6 +102,10 @@ public class AccountJobsTest {
         ((EditText) register.findViewById(R.id.register_pwd)).setText("cat654321");
         register.findViewById(R.id.register_button).performClick();
         assertTrue(AppRun.shows(error, register.getString(R.string.mobile_error)));
+        // The user agreement opens in the app's browser.
+        AppRun.waitFor(() -> true, 100);
+        register.findViewById(R.id.register_agreement).performClick();
+        assertEquals("https://www.brokerage.example/legal/agreement", shadowOf(register).getNextStartedActivity().getStringExtra("url"));
 
         ((EditText) register.findViewById(R.id.register_mobile)).setText("13900000009");
         AppRun.waitFor(() -> System.getProperty("stub.server.captcha") != null, 10000);

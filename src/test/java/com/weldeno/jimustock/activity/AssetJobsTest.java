@@ -87,6 +87,8 @@ public class AssetJobsTest {
         Account_transList listed = AppRun.open(done, doneRoot.getChildAt(doneRoot.getChildCount() - 1), Account_transList.class);
         AppRun.waitFor(() -> AppRun.shows(listed.findViewById(R.id.listviewtrans), "U1234567")
                 && AppRun.shows(listed.findViewById(R.id.listviewtrans), "盈透证券"), 10000);
+        ListView listedRequests = listed.findViewById(R.id.listviewtrans);
+        assertEquals(1, listedRequests.getAdapter().getCount() - listedRequests.getHeaderViewsCount() - listedRequests.getFooterViewsCount());
         AppRun.snap(listed, "account-transfers");
     }
 
