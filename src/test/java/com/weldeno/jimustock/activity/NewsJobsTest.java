@@ -80,6 +80,12 @@ public class NewsJobsTest {
         }
         InformationDetailActivity item = AppRun.started(columns, InformationDetailActivity.class);
         AppRun.waitFor(() -> AppRun.shows(item.findViewById(R.id.detail_viewpager), "阿里巴巴公布季度财报"), 10000);
+        // Back on the home tab (its onResume clears the one-tap guard), the market news opens on
+        // the watch-list's column: items about its stocks alone.
+        main.hasListclick = false;
+        InformationDynamicActivity mine = AppRun.open(main, R.id.tv_market_data, InformationDynamicActivity.class);
+        ViewPager minePages = mine.findViewById(R.id.information_vp);
+        AppRun.waitFor(() -> AppRun.shows(minePages, "港股恒指小幅回落") && !AppRun.shows(minePages, "苹果发布新款产品"), 10000);
     }
 
     /** The screen that the app link opens, with the app running. */
