@@ -127,6 +127,16 @@ public final class AppRun {
         return false;
     }
 
+    /** The index of the first child of the parent that shows the text (in part). */
+    public static int childShowing(ViewGroup parent, String text) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (shows(parent.getChildAt(i), text)) {
+                return i;
+            }
+        }
+        throw new AssertionError("nothing shows " + text);
+    }
+
     /** Opens the screen that the click on the view with the id starts from the activity, after the button's debounce. */
     public static <T extends Activity> T open(Activity from, int id, Class<T> screen) throws Exception {
         return open(from, from.findViewById(id), screen);

@@ -94,21 +94,14 @@ public class BrokerTradeJobsTest {
         // The working orders alone: the sell, which is cancelled from its row.
         pick(trades, "未成交");
         AppRun.waitFor(() -> AppRun.shows(list, "卖出 AAPL") && !AppRun.shows(list, "买入 AAPL"), 10000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppRun.shows(list.getChildAt(i), "卖出 AAPL")) {
-                list.getChildAt(i).findViewById(R.id.tv_cancal).performClick();
-            }
-        }
+        list.getChildAt(AppRun.childShowing(list, "卖出 AAPL")).findViewById(R.id.tv_cancal).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.weldeno.commonlib.R.id.positiveButton).performClick();
         AppRun.waitFor(() -> !AppRun.shows(list, "卖出 AAPL"), 10000);
         // The trades that bought: the buy, which opens its details; those that sold: none.
         pick(trades, "买入");
         AppRun.waitFor(() -> AppRun.shows(list, "买入 AAPL"), 10000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppRun.shows(list.getChildAt(i), "买入 AAPL")) {
-                list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, i);
-            }
-        }
+        int bought = AppRun.childShowing(list, "买入 AAPL");
+        list.performItemClick(list.getChildAt(bought), list.getFirstVisiblePosition() + bought, bought);
         com.weldeno.tradesdk.activity.ClientDetailsActivity details = AppRun.started(trades, com.weldeno.tradesdk.activity.ClientDetailsActivity.class);
         assertTrue(AppRun.shows(details.findViewById(R.id.MyListView), "112.57"));
         pick(trades, "卖出");
@@ -145,10 +138,6 @@ public class BrokerTradeJobsTest {
         while (menu.getChildCount() == 1 && menu.getChildAt(0) instanceof android.view.ViewGroup) {
             menu = (android.view.ViewGroup) menu.getChildAt(0);
         }
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (AppRun.shows(menu.getChildAt(i), item)) {
-                menu.getChildAt(i).performClick();
-            }
-        }
+        menu.getChildAt(AppRun.childShowing(menu, item)).performClick();
     }
 }

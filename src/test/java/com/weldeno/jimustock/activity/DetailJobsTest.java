@@ -38,12 +38,7 @@ public class DetailJobsTest {
         MainActivity main = HomeJobsTest.home(true, 1);
         AppRun.waitFor(() -> AppRun.shows(main.viewPager, name), 10000);
         RecyclerView list = main.findViewById(R.id.attentionv2_listview);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppRun.shows(list.getChildAt(i), name)) {
-                return AppRun.open(main, list.getChildAt(i), DetailsAttentionActivity.class);
-            }
-        }
-        throw new AssertionError("no row " + name);
+        return AppRun.open(main, list.getChildAt(AppRun.childShowing(list, name)), DetailsAttentionActivity.class);
     }
 
     @Test

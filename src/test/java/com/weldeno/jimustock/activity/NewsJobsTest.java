@@ -72,12 +72,8 @@ public class NewsJobsTest {
         AppRun.snap(columns, "news-columns");
         pages.setCurrentItem(3, false);
         AppRun.waitFor(() -> AppRun.shows(pages, "阿里巴巴季度营收超预期"), 10000);
-        for (int i = 0; i < pages.getChildCount(); i++) {
-            ListView column = pages.getChildAt(i).findViewById(R.id.information_listview);
-            if (AppRun.shows(column, "阿里巴巴季度营收超预期")) {
-                column.performItemClick(column.getChildAt(0), 0, 0);
-            }
-        }
+        ListView usa = pages.getChildAt(AppRun.childShowing(pages, "阿里巴巴季度营收超预期")).findViewById(R.id.information_listview);
+        usa.performItemClick(usa.getChildAt(0), 0, 0);
         InformationDetailActivity item = AppRun.started(columns, InformationDetailActivity.class);
         AppRun.waitFor(() -> AppRun.shows(item.findViewById(R.id.detail_viewpager), "阿里巴巴公布季度财报"), 10000);
         // Back on the home tab (its onResume clears the one-tap guard), the market news opens on

@@ -140,11 +140,8 @@ public class UsTradeJobsTest {
         assertEquals(quick.getString(R.string.nostock), ShadowToast.getTextOfLatestToast());
         ListView stocks = page.findViewById(R.id.his_listview);
         AppRun.waitFor(() -> AppRun.shows(stocks, "苹果"), 10000);
-        for (int i = 0; i < stocks.getChildCount(); i++) {
-            if (AppRun.shows(stocks.getChildAt(i), "苹果")) {
-                stocks.performItemClick(stocks.getChildAt(i), i, i);
-            }
-        }
+        int apple = AppRun.childShowing(stocks, "苹果");
+        stocks.performItemClick(stocks.getChildAt(apple), apple, apple);
         assertTrue(AppRun.shows(page.findViewById(R.id.tv_can_buyin_number), "88"));
         ((EditText) page.findViewById(R.id.ed_can_buyin_number)).setText("5");
         AppRun.snap(quick, "quick-trade");
