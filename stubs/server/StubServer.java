@@ -553,8 +553,9 @@ public class StubServer {
                 ok(ex, info, null);
                 return;
             case "/api/v1/trade/accounts":
-                JsonArray bound = new JsonArray();
-                for (JsonElement e : user.getAsJsonArray("accounts")) {
+                JsonArray bound = new JsonArray(), ofUser = user.getAsJsonArray("accounts").deepCopy();
+                ofUser.addAll(user.has("brokerAccounts") ? user.getAsJsonArray("brokerAccounts") : new JsonArray());
+                for (JsonElement e : ofUser) {
                     JsonObject account = e.getAsJsonObject(), item = new JsonObject();
                     item.add("accountId", account.get("UsAccountId"));
                     item.add("fundAccount", account.get("ApexAccountId"));
@@ -793,6 +794,105 @@ public class StubServer {
                     ok(ex, null, null);
                 }
                 return;
+            case "/api/v1/trade/traders":
+                // The brokers whose accounts can be bound, with the commission each offers.
+                JsonArray traders = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray("brokers")) {
+                    JsonObject trader = new JsonObject();
+                    for (String key : new String[]{"id", "name", "commission"}) {
+                        trader.add(key, e.getAsJsonObject().get(key));
+                    }
+                    traders.add(trader);
+                }
+                ok(ex, traders, null);
+                return;
+            case "/api/v1/trade/bind":
+                // Binds an account at one of the brokers to the user, once; it is listed among the bound accounts after.
+                JsonObject trader = null;
+                for (JsonElement e : data.getAsJsonArray("brokers")) {
+                    trader = e.getAsJsonObject().get("id").getAsString().equals(q.get("traderId")) ? e.getAsJsonObject() : trader;
+                }
+                if (!user.has("brokerAccounts")) {
+                    user.add("brokerAccounts", new JsonArray());
+                }
+                boolean twice = false;
+                for (JsonElement e : user.getAsJsonArray("brokerAccounts")) {
+                    twice |= e.getAsJsonObject().get("ApexAccountId").getAsString().equals(q.get("accountId"))
+                            && e.getAsJsonObject().get("TraderId").getAsString().equals(q.get("traderId"));
+                }
+                if (trader == null || q.getOrDefault("accountId", "").isEmpty() || q.getOrDefault("password", "").isEmpty()) {
+                    fail(ex, BAD_REQUEST, "券商、资金账号和密码都须填写");
+                } else if (twice) {
+                    fail(ex, BAD_REQUEST, "该账户已绑定");
+                } else {
+                    JsonObject bind = new JsonObject();
+                    bind.addProperty("UsAccountId", q.get("accountId"));
+                    bind.addProperty("ApexAccountId", q.get("accountId"));
+                    bind.add("TraderName", trader.get("name"));
+                    bind.add("TraderId", trader.get("id"));
+                    user.getAsJsonArray("brokerAccounts").add(bind);
+                    ok(ex, null, null);
+                }
+                return;
+            case "/api/v1/stock/new":
+                // The new shares open for application, as the subscription screens read them.
+                JsonArray offered = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray("newSymbols")) {
+                    JsonObject share = e.getAsJsonObject(), row = new JsonObject();
+                    row.add("Symbol", share.get("Symbol"));
+                    row.add("ExchangeCode", share.get("ExchangeCode"));
+                    row.add("Name", share.get("ChineseName"));
+                    row.add("ApplyDate", share.get("StrApplyDate"));
+                    row.add("IssPrice", share.get("ApplyPrice"));
+                    offered.add(row);
+                }
+                ok(ex, offered, null);
+                return;
+            case "/api/v1/trade/canBuyNumber":
+                // The most shares of a new issue the cash pays for at the price, in whole lots.
+                JsonObject most = new JsonObject();
+                JsonObject issue = newSymbol(q.getOrDefault("stock", "").split(",")[0]);
+                if (issue == null) {
+                    fail(ex, BAD_REQUEST, "新股不存在");
+                } else {
+                    most.addProperty("canBuyNumber", canApply(user, issue));
+                    ok(ex, most, null);
+                }
+                return;
+            case "/api/v1/trade/withdraw":
+            case "/api/v1/trade/deposit":
+                // Bank to broker (withdraw, with the bank's password) or broker cash to the bank (deposit, with the
+                // fund password, at most the cash), kept in the transfer history.
+                boolean in = path.endsWith("withdraw");
+                BigDecimal sum;
+                try {
+                    sum = new BigDecimal(q.getOrDefault("amount", ""));
+                } catch (NumberFormatException e) {
+                    fail(ex, BAD_REQUEST, "转账金额有误");
+                    return;
+                }
+                if (sum.signum() <= 0) {
+                    fail(ex, BAD_REQUEST, "转账金额须大于0");
+                } else if (in ? q.getOrDefault("bankPassword", "").isEmpty() : !q.getOrDefault("fundPassword", "").equals(user.has("fundPassword") ? user.get("fundPassword").getAsString() : null)) {
+                    fail(ex, BAD_REQUEST, in ? "请输入银行密码" : "资金密码错误");
+                } else if (!in && sum.compareTo(user.get("cash").getAsBigDecimal()) > 0) {
+                    fail(ex, BAD_REQUEST, "可转金额不足");
+                } else {
+                    user.addProperty("cash", user.get("cash").getAsBigDecimal().add(in ? sum : sum.negate()));
+                    if (!user.has("transfers")) {
+                        user.add("transfers", new JsonArray());
+                    }
+                    JsonObject transfer = new JsonObject();
+                    transfer.addProperty("EntrustNo", "T" + (1001 + user.getAsJsonArray("transfers").size()));
+                    transfer.addProperty("SourceFlag", in ? "1" : "0");
+                    transfer.addProperty("OccurBalance", sum);
+                    transfer.addProperty("EntrustStatus", "1");
+                    transfer.addProperty("Description", in ? "银行转券商" : "券商转银行");
+                    transfer.addProperty("EntrustTime", englishTime().format(new Date()));
+                    user.getAsJsonArray("transfers").add(transfer);
+                    ok(ex, null, null);
+                }
+                return;
             case "/api/v1/trade/balanceQuery":
                 if (!user.has("fundPassword") || !user.get("fundPassword").getAsString().equals(q.get("fundPwd"))) {
                     fail(ex, BAD_REQUEST, "资金密码错误");
@@ -831,8 +931,17 @@ public class StubServer {
                 // $1 at least). Placed, a market order, or a limit at or through the last price, fills at the
                 // last price at once; another limit waits until it is cancelled.
                 boolean form = q.containsKey("stock");
-                if (form && !tradeAuthorized.contains(user.get("username").getAsString())) {
-                    send(ex, 403, "application/json", "{\"Outcome\":\"auth_error\",\"Message\":\"请确认交易密码\"}".getBytes(StandardCharsets.UTF_8), null);
+                if (form && !tradeAuthorized.contains(cookie(ex, ".JM.AUTH"))) {
+                    // The trade screen's server (api.example) refuses with a 403; the other broker hosts answer JS00008.
+                    if (ex.headers.getOrDefault("host", "").startsWith("api.example")) {
+                        send(ex, 403, "application/json", "{\"Outcome\":\"auth_error\",\"Message\":\"请确认交易密码\"}".getBytes(StandardCharsets.UTF_8), null);
+                    } else {
+                        fail(ex, "JS00008", "券商授权失败，请输入交易密码！");
+                    }
+                    return;
+                }
+                if (form && newSymbol(q.get("stock").split(",")[0]) != null) {
+                    apply(ex, user, newSymbol(q.get("stock").split(",")[0]), Integer.parseInt(q.getOrDefault("entrustAmount", "0")));
                     return;
                 }
                 JsonObject order = form ? new JsonObject() : JsonParser.parseString(ex.body).getAsJsonObject();
@@ -870,9 +979,6 @@ public class StubServer {
                 } else {
                     JsonObject placed = place(user, stock, buy, market, price, amount, commission), number = new JsonObject();
                     number.add("entrustNumber", placed.get("EntrustNo"));
-                    if (form) {
-                        placed.addProperty("EntrustProp", "0");
-                    }
                     ok(ex, form ? number : placed.get("EntrustNo"), null);
                 }
                 return;
@@ -970,17 +1076,19 @@ public class StubServer {
             case "/api/v1/trade/completedHistory":
             case "/api/v1/trade/subscriptionHistory":
                 // The user's orders, newest first: the working ones, or those filled between two days (filter 1
-                // buys, 2 sells); no subscription to new shares is kept.
+                // buys, 2 sells); or the applications for new shares made between them.
                 java.time.format.DateTimeFormatter slashed = java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy"), english = java.time.format.DateTimeFormatter.ofPattern("M/d/yyyy");
                 java.time.LocalDate from = java.time.LocalDate.parse(q.getOrDefault("startDate", "01/01/2000"), slashed);
                 java.time.LocalDate to = q.containsKey("endDate") ? java.time.LocalDate.parse(q.get("endDate"), slashed) : java.time.LocalDate.now();
-                JsonArray picked = new JsonArray(), all = user.has("orders") ? user.getAsJsonArray("orders") : new JsonArray();
-                for (int i = all.size() - 1; i >= 0 && !path.endsWith("subscriptionHistory"); i--) {
+                String listKey = path.endsWith("subscriptionHistory") ? "subscriptions" : "orders";
+                JsonArray picked = new JsonArray(), all = user.has(listKey) ? user.getAsJsonArray(listKey) : new JsonArray();
+                for (int i = all.size() - 1; i >= 0; i--) {
                     JsonObject o = all.get(i).getAsJsonObject();
                     java.time.LocalDate filled = java.time.LocalDate.parse(o.get("BusinessTime").getAsString().split(" ")[0], english);
                     boolean side = "0".equals(q.getOrDefault("filter", "0")) || q.get("filter").equals(o.get("EntrustBs").getAsString());
+                    boolean dated = !filled.isBefore(from) && !filled.isAfter(to);
                     if (path.endsWith("entrustHistory") ? "1".equals(o.get("WithdrawFlag").getAsString())
-                            : "8".equals(o.get("EntrustStatus").getAsString()) && side && !filled.isBefore(from) && !filled.isAfter(to)) {
+                            : "orders".equals(listKey) ? "8".equals(o.get("EntrustStatus").getAsString()) && side && dated : dated) {
                         picked.add(o);
                     }
                 }
@@ -1276,7 +1384,7 @@ public class StubServer {
             case "/api/v1/trade/password":
                 // The trade password (the account's fund password), confirmed for the user's broker orders.
                 if (user.has("fundPassword") && user.get("fundPassword").getAsString().equals(q.get("password"))) {
-                    tradeAuthorized.add(user.get("username").getAsString());
+                    tradeAuthorized.add(cookie(ex, ".JM.AUTH"));
                     ok(ex, null, null);
                 } else {
                     fail(ex, BAD_REQUEST, "交易密码错误");
@@ -1293,6 +1401,56 @@ public class StubServer {
             default:
                 send(ex, 404, "text/plain", ("no endpoint " + path).getBytes(StandardCharsets.UTF_8), null);
         }
+    }
+
+    /** The new issue open for application under the symbol, or null. */
+    JsonObject newSymbol(String symbol) {
+        for (JsonElement e : data.getAsJsonArray("newSymbols")) {
+            if (e.getAsJsonObject().get("Symbol").getAsString().equals(symbol)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The most of a new issue the user's cash pays for: whole lots of 1000 on Shanghai (SES), 500 elsewhere. */
+    static int canApply(JsonObject user, JsonObject issue) {
+        int lot = "SES".equals(issue.get("ExchangeCode").getAsString()) ? 1000 : 500;
+        int most = user.get("cash").getAsBigDecimal().divide(issue.get("ApplyPrice").getAsBigDecimal(), 0, RoundingMode.DOWN).intValue();
+        return most / lot * lot;
+    }
+
+    /** An application for a new issue: whole lots the cash pays for, which it then holds back; listed among the subscriptions. */
+    static void apply(Exchange ex, JsonObject user, JsonObject issue, int amount) {
+        int lot = "SES".equals(issue.get("ExchangeCode").getAsString()) ? 1000 : 500;
+        if (amount <= 0 || amount % lot != 0 || amount > canApply(user, issue)) {
+            fail(ex, BAD_REQUEST, "申购数量须为" + lot + "的整数倍且不超过可申购数量");
+            return;
+        }
+        if (!user.has("subscriptions")) {
+            user.add("subscriptions", new JsonArray());
+        }
+        BigDecimal price = issue.get("ApplyPrice").getAsBigDecimal(), value = price.multiply(BigDecimal.valueOf(amount));
+        JsonObject application = new JsonObject();
+        for (String key : new String[]{"Symbol", "Name", "ChineseName", "StockType", "ExchangeCode"}) {
+            application.add(key, issue.get(key));
+        }
+        application.addProperty("EntrustNo", String.valueOf(300001 + user.getAsJsonArray("subscriptions").size()));
+        application.addProperty("EntrustBs", "1");
+        application.addProperty("EntrustProp", "3");
+        application.addProperty("EntrustType", "0");
+        application.addProperty("EntrustAmount", String.valueOf(amount));
+        application.addProperty("EntrustPrice", price);
+        application.addProperty("TotalPrice", value);
+        application.addProperty("EntrustStatus", "2");
+        application.addProperty("WithdrawFlag", "0");
+        application.addProperty("EntrustTime", englishTime().format(new Date()));
+        application.addProperty("BusinessTime", application.get("EntrustTime").getAsString());
+        user.getAsJsonArray("subscriptions").add(application);
+        user.addProperty("cash", user.get("cash").getAsBigDecimal().subtract(value));
+        JsonObject number = new JsonObject();
+        number.add("entrustNumber", application.get("EntrustNo"));
+        ok(ex, number, null);
     }
 
     /** A symbol's quote, its change worked out from the previous close. */
@@ -1527,6 +1685,7 @@ public class StubServer {
         order.addProperty("BusinessAmount", amount.toPlainString());
         order.addProperty("BusinessPrice", price);
         order.addProperty("BusinessBalance", value);
+        order.addProperty("TotalPrice", value);
         order.addProperty("BusinessTime", englishTime().format(new Date()));
     }
 

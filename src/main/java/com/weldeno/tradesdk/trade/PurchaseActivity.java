@@ -508,9 +508,13 @@ public class PurchaseActivity extends BaseActivity implements JMSNetworkCallBack
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == this.requestCode) {
             if (resultCode == 2015) {
-                //授权成功 -> 进行买入操作
+                //授权成功 -> 发出正在下的委托(买入或卖出)
                 buyinButton.showLoading();
-                buyStock();
+                if (stock.tradeType == 1) {
+                    buyStock();
+                } else {
+                    sellStock();
+                }
             } else {
                 Toast.makeText(this, "授权失败", Toast.LENGTH_SHORT).show();
             }

@@ -56,7 +56,7 @@ public class BrokerTradeJobsTest {
         SubmitBuyActivity placed = AppRun.started(buy, SubmitBuyActivity.class);
         assertTrue(AppRun.shows(placed.findViewById(R.id.orderNumber), "200001"));
 
-        // The lot bought can be sold, the trade password already confirmed.
+        // Started again, the app logs in anew: the sell asks for the trade password too, then goes through as a sell.
         DetailsAttentionActivity again = DetailJobsTest.fromTheMarkets(0, 0);
         View held = again.curFragment.getView();
         AppRun.waitFor(() -> AppRun.shows(held, "98.10"), 10000);
@@ -65,8 +65,21 @@ public class BrokerTradeJobsTest {
         PurchaseActivity sell = AppRun.open(again, held.findViewById(R.id.btn_sell), PurchaseActivity.class);
         assertTrue(AppRun.shows(sell.findViewById(R.id.tv_can_buyin_number), "100"));
         AccountJobsTest.fill(sell, R.id.buyinbutton, R.id.ed_can_buyin_number, "100");
+        AuthPWDActivity confirm = AppRun.started(sell, AuthPWDActivity.class);
+        Intent askedAgain = shadowOf(sell).getNextStartedActivityForResult().intent;
+        AccountJobsTest.fill(confirm, R.id.authpwd_button, R.id.authpwd_pwd, "246810");
+        AppRun.waitFor(confirm::isFinishing, 10000);
+        shadowOf(sell).receiveResult(askedAgain, shadowOf(confirm).getResultCode(), null);
         SubmitBuyActivity sold = AppRun.started(sell, SubmitBuyActivity.class);
         assertTrue(AppRun.shows(sold.findViewById(R.id.orderNumber), "200002"));
+        // My trades show both as the limit orders they were, a fill with its amount.
+        com.weldeno.tradesdk.activity.MyTradeRecordActivity trades = org.robolectric.Robolectric.buildActivity(com.weldeno.tradesdk.activity.MyTradeRecordActivity.class).setup().get();
+        android.widget.ListView list = trades.findViewById(R.id.transferhistory_listview);
+        AppRun.waitFor(() -> AppRun.shows(list, "卖出 BABA:限价") && AppRun.shows(list, "买入 BABA:限价"), 10000);
+        int bought = AppRun.childShowing(list, "买入 BABA");
+        list.performItemClick(list.getChildAt(bought), list.getFirstVisiblePosition() + bought, bought);
+        com.weldeno.tradesdk.activity.ClientDetailsActivity details = AppRun.started(trades, com.weldeno.tradesdk.activity.ClientDetailsActivity.class);
+        assertTrue(AppRun.shows(details.findViewById(R.id.MyListView), "9,935.00"));
     }
 
     @Test
@@ -129,6 +142,82 @@ public class BrokerTradeJobsTest {
         pick(history, history.getString(R.string.transferhistory_out));
         AppRun.waitFor(() -> history.findViewById(R.id.transferhistory_no).getVisibility() == View.VISIBLE, 10000);
         assertTrue(AppRun.shows(history.findViewById(R.id.transferhistory_no), history.getString(R.string.transferhistory_out_no)));
+    }
+
+    @Test
+    public void aBrokerAccountIsBoundOnceAtABrokerOfTheList() throws Exception {
+        AssetJobsTest.assets();
+        com.weldeno.tradesdk.activity.BindSelectMarketActivity market = org.robolectric.Robolectric.buildActivity(com.weldeno.tradesdk.activity.BindSelectMarketActivity.class).setup().get();
+        AppRun.snap(market, "bind-market");
+        com.weldeno.tradesdk.activity.BindAccountActivity bind = AppRun.open(market, R.id.selectmarket_A, com.weldeno.tradesdk.activity.BindAccountActivity.class);
+        android.widget.Spinner brokers = bind.findViewById(R.id.bindaccount_select_text);
+        AppRun.waitFor(() -> brokers.getAdapter() != null && brokers.getAdapter().getCount() == 2, 10000);
+        brokers.setSelection(1);
+        AppRun.waitFor(() -> "富途证券".equals(brokers.getSelectedItem()), 2000);
+        AccountJobsTest.fill(bind, R.id.bindaccount_button, R.id.bindaccount_account, "F7788");
+        assertTrue(AppRun.shows(bind.findViewById(R.id.bindaccount_error), bind.getString(R.string.trade_qsrmm)));
+        AppRun.snap(bind, "bind-account");
+        AccountJobsTest.fill(bind, R.id.bindaccount_button, R.id.bindaccount_pwd, "778899");
+        AppRun.waitFor(bind::isFinishing, 10000);
+        assertEquals(1120, shadowOf(bind).getResultCode());
+        // The same account a second time is refused; the open-account link lists the brokers with their commissions.
+        com.weldeno.tradesdk.activity.BindAccountActivity twice = AppRun.open(market, R.id.selectmarket_A, com.weldeno.tradesdk.activity.BindAccountActivity.class);
+        android.widget.Spinner listed = twice.findViewById(R.id.bindaccount_select_text);
+        AppRun.waitFor(() -> listed.getAdapter() != null && listed.getAdapter().getCount() == 2, 10000);
+        listed.setSelection(1);
+        AppRun.waitFor(() -> "富途证券".equals(listed.getSelectedItem()), 2000);
+        AccountJobsTest.fill(twice, R.id.bindaccount_button, R.id.bindaccount_account, "F7788", R.id.bindaccount_pwd, "778899");
+        AppRun.waitFor(() -> AppRun.shows(twice.findViewById(R.id.bindaccount_error), "该账户已绑定"), 10000);
+        com.weldeno.tradesdk.activity.SelectBrokerActivity open = AppRun.open(twice, R.id.bindaccount_open, com.weldeno.tradesdk.activity.SelectBrokerActivity.class);
+        AppRun.waitFor(() -> AppRun.shows(open.findViewById(R.id.selectbroker_listview), "佣金万分之2.5"), 10000);
+        AppRun.snap(open, "bind-brokers");
+    }
+
+    @Test
+    public void aNewShareIsAppliedForInWholeLotsTheCashPaysFor() throws Exception {
+        AssetJobsTest.assets();
+        com.weldeno.tradesdk.activity.NewStockBuyInActivity shares = org.robolectric.Robolectric.buildActivity(com.weldeno.tradesdk.activity.NewStockBuyInActivity.class).setup().get();
+        android.widget.ListView list = shares.findViewById(R.id.individual_share_information_listview);
+        AppRun.waitFor(() -> AppRun.shows(list, "日升光电") && AppRun.shows(list, "深海仪器"), 10000);
+        AppRun.snap(shares, "new-shares");
+        int row = AppRun.childShowing(list, "深海仪器");
+        list.performItemClick(list.getChildAt(row), list.getFirstVisiblePosition() + row, row);
+        com.weldeno.tradesdk.activity.ApplyBuyActivity apply = AppRun.started(shares, com.weldeno.tradesdk.activity.ApplyBuyActivity.class);
+        // 10000 of cash at 8.60 pays for 1162 shares: two lots of 500.
+        AppRun.waitFor(() -> AppRun.shows(apply.findViewById(R.id.applyup), "1000"), 10000);
+        android.view.ViewGroup form = apply.findViewById(R.id.root);
+        ((android.widget.EditText) apply.findViewById(R.id.writenum)).setText("700");
+        form.getChildAt(AppRun.childShowing(form, "确认申购")).performClick();
+        assertEquals(apply.getString(R.string.trade_qsrwqdbs), ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) apply.findViewById(R.id.writenum)).setText("1000");
+        AppRun.snap(apply, "new-share-apply");
+        form.getChildAt(AppRun.childShowing(form, "确认申购")).performClick();
+        AuthPWDActivity password = AppRun.started(apply, AuthPWDActivity.class);
+        Intent asked = shadowOf(apply).getNextStartedActivityForResult().intent;
+        AccountJobsTest.fill(password, R.id.authpwd_button, R.id.authpwd_pwd, "246810");
+        AppRun.waitFor(password::isFinishing, 10000);
+        shadowOf(apply).receiveResult(asked, shadowOf(password).getResultCode(), null);
+        SubmitBuyActivity placed = AppRun.started(apply, SubmitBuyActivity.class);
+        assertTrue(AppRun.shows(placed.findViewById(R.id.orderNumber), "300001"));
+    }
+
+    @Test
+    public void brokerTransfersMoveTheCashAndShowInTheHistory() throws Exception {
+        MainActivity main = AssetJobsTest.assets();
+        com.weldeno.tradesdk.activity.TransferAccountsActivity toBank = org.robolectric.Robolectric.buildActivity(com.weldeno.tradesdk.activity.TransferAccountsActivity.class).setup().get();
+        AppRun.waitFor(() -> AppRun.shows(toBank.findViewById(R.id.transfer2bank_canWithdraw), "10000.00"), 10000);
+        AppRun.snap(toBank, "transfer-to-bank");
+        AccountJobsTest.fill(toBank, R.id.tobank_btn, R.id.transfer2bank_money, "20000", R.id.transfer2bank_pwd, "246810");
+        AppRun.waitFor(() -> "可转金额不足".equals(SearchJobsTest.toast()), 10000);
+        AccountJobsTest.fill(toBank, R.id.tobank_btn, R.id.transfer2bank_money, "1500");
+        AppRun.waitFor(toBank::isFinishing, 10000);
+        com.weldeno.tradesdk.activity.TransferAccountsActivity toBroker = org.robolectric.Robolectric.buildActivity(com.weldeno.tradesdk.activity.TransferAccountsActivity.class,
+                new Intent().putExtra("index", 1)).setup().get();
+        AccountJobsTest.fill(toBroker, R.id.toaccount_btn, R.id.transfer2account_money, "800", R.id.transfer2account_pwd, "135246");
+        AppRun.waitFor(toBroker::isFinishing, 10000);
+        com.weldeno.tradesdk.activity.TransferHistoryActivity history = AppRun.open(main, R.id.assets_transferhistory, com.weldeno.tradesdk.activity.TransferHistoryActivity.class);
+        android.widget.ListView list = history.findViewById(R.id.transferhistory_listview);
+        AppRun.waitFor(() -> AppRun.shows(list, "800.000") && AppRun.shows(list, "1500.000"), 10000);
     }
 
     /** Picks an item of the title's menu. */

@@ -81,7 +81,7 @@ public class MarketJobsTest {
         String shares = names(tab(markets, 1));
         assertTrue(shares, shares.startsWith("酿酒行业 BK0477;银行 BK0475;汽车行业 BK0481;银行 BK0475;"));
         assertTrue(shares, shares.contains("贵州茅台 600519;工商银行 601398;招商银行 600036;上汽集团 600104;上汽集团")
-                && shares.endsWith("日升光电 732969;元祖股份 603886;"));
+                && shares.endsWith("日升光电 732969;深海仪器 301088;元祖股份 603886;"));
         AppRun.waitFor(() -> AppRun.shows(markets.getWindow().getDecorView(), "上证指数"), 10000);
         AppRun.snap(markets, "markets-rmb");
         assertEquals("贵州茅台 600519;腾讯控股 00700;招商银行 600036;招商银行 600036;腾讯控股 00700;贵州茅台 600519;", names(tab(markets, 2)));
