@@ -173,9 +173,10 @@ class Charts {
         return data;
     }
 
-    /** The day's turnover: volume at the last price. */
+    /** The day's turnover: volume (an index's, which has none given, the history's 1000000) at the last price. */
     BigDecimal amount() {
-        return stock.get("Last").getAsBigDecimal().multiply(stock.get("Volume").getAsBigDecimal()).setScale(0, RoundingMode.HALF_UP);
+        BigDecimal volume = stock.has("Volume") ? stock.get("Volume").getAsBigDecimal() : BigDecimal.valueOf(1000000);
+        return stock.get("Last").getAsBigDecimal().multiply(volume).setScale(0, RoundingMode.HALF_UP);
     }
 
     /** The share count that the market value gives at the last price; none without a market value. */

@@ -72,8 +72,12 @@ public class StubServer {
     /** The users whose trade password has been confirmed for broker orders. */
     final java.util.Set<String> tradeAuthorized = new java.util.HashSet<>();
 
+    /** The app's latest release and the lowest still served, with the invite texts (the data file's release). */
+    JsonObject release;
+
     StubServer(JsonObject data) {
         this.data = data;
+        release = data.getAsJsonObject("release");
         for (JsonElement e : data.getAsJsonArray("symbols")) {
             symbols.put(e.getAsJsonObject().get("Symbol").getAsString(), e.getAsJsonObject());
         }
@@ -127,6 +131,7 @@ public class StubServer {
         captcha = "";
         smsCodes.clear();
         tradeAuthorized.clear();
+        release = fresh.release;
         charts.clear();
         for (String key : fresh.data.keySet()) {
             data.add(key, fresh.data.get(key));
@@ -276,17 +281,13 @@ public class StubServer {
             case "/api/wire":
                 // The wire-in notes, read whole with no envelope (a file of the web site): for each bank a
                 // transfer may come from, the receiving account and bank.
-                send(ex, 200, "application/json", data.get("wireNotes").toString().getBytes(StandardCharsets.UTF_8), null);
+                send(ex, 200, "application/json; charset=utf-8", data.get("wireNotes").toString().getBytes(StandardCharsets.UTF_8), null);
                 return;
             case "/api/update":
                 // Read whole, with no envelope: the current and lowest supported versions.
-                JsonObject update = new JsonObject();
-                update.addProperty("AndroidCurrentVersion", "1.1.6");
-                update.addProperty("AndroidAvailableVersion", "1.0.0");
+                // The release is the data file's.
+                JsonObject update = release.deepCopy();
                 update.addProperty("AndroidUrl", "https://www.brokerage.example/download/" + q.getOrDefault("channel", "") + ".apk");
-                update.addProperty("AndroidUpdateInfo", "");
-                update.addProperty("InviteShareTitle", "邀请好友一起炒美股");
-                update.addProperty("InviteRuleDescription", "好友用你的邀请码注册并开户，你们都得交易经验。");
                 send(ex, 200, "application/json; charset=utf-8", update.toString().getBytes(StandardCharsets.UTF_8), null);
                 return;
             case "/api/v1/security/token":
@@ -658,7 +659,7 @@ public class StubServer {
                 String myCode = user.has("inviteCode") ? user.get("inviteCode").getAsString() : "JM" + user.get("uid").getAsString();
                 for (JsonObject other : users.values()) {
                     if (other.has("recommendedBy") && myCode.equals(other.get("recommendedBy").getAsString())) {
-                        JsonObject row = other.has("inviteReward") ? other.getAsJsonObject("inviteReward").deepCopy() : new JsonObject();
+                        JsonObject row = other.has("inviteReward") ? other.getAsJsonObject("inviteReward").deepCopy() : JsonParser.parseString("{\"cash\":0,\"commission\":0}").getAsJsonObject();
                         row.add("userName", other.get("username"));
                         row.add("registerAt", other.has("registerAt") ? other.get("registerAt") : other.get("avatarUpdatedAt"));
                         invited.add(row);

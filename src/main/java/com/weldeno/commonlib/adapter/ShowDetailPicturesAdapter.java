@@ -57,7 +57,7 @@ public class ShowDetailPicturesAdapter extends BaseAdapter {
 			showDetailPictureHolder = (ShowDetailPictureHolder) convertView.getTag();
 		}
 		else {
-			convertView = inflater.inflate(R.layout.px_image_grid_item, null);
+			convertView = inflater.inflate(R.layout.px_image_grid_item, parent, false);
 			showDetailPictureHolder = new ShowDetailPictureHolder();
 
 			showDetailPictureHolder.thumbnail = (ImageView) convertView.findViewById(R.id.imgThun);

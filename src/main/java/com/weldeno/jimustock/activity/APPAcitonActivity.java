@@ -192,6 +192,13 @@ public class APPAcitonActivity extends Activity implements JMSNetworkCallBack {
             intent.putExtra("symbol",uri.getQueryParameter("s"));
             intent.putExtra("stock_type",uri.getQueryParameter("st"));
             intent.putExtra("exchange_code",uri.getQueryParameter("e"));
+            // The detail screen reads its stocks from i1 and the one shown from i2: the link's stock alone.
+            com.weldeno.commonlib.model.CapitalSymbol stock = new com.weldeno.commonlib.model.CapitalSymbol();
+            stock.Symbol = uri.getQueryParameter("s");
+            stock.StockType = uri.getQueryParameter("st");
+            stock.ExchangeCode = uri.getQueryParameter("e");
+            intent.putExtra("i1", new java.util.ArrayList<>(java.util.Collections.singletonList(stock)));
+            intent.putExtra("i2", 0);
             if ("1".equals(uri.getQueryParameter("t"))){
                 intent.putExtra("type",1);
             }

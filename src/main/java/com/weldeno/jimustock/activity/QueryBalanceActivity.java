@@ -9,7 +9,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.android.volley.Request;
-import com.android.volley.VolleyError;
 import com.weldeno.commonlib.BaseActivity;
 import com.weldeno.commonlib.http.HttpParamsEntity;
 import com.weldeno.commonlib.http.JMStockHttp;
@@ -86,8 +85,7 @@ public class QueryBalanceActivity extends BaseActivity implements JMSNetworkCall
     public void onSuccess(int tag, Object o) {
         confirmButton.loadingComplete();
         if (tag == 1900) {
-            VolleyError responses = (VolleyError) o;
-            String requestBody = new String(responses.networkResponse.data);
+            String requestBody = (String) o;
             JSONObject jsonObject;
             try {
                 jsonObject = new JSONObject(requestBody);

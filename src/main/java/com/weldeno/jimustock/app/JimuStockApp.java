@@ -29,12 +29,15 @@ public class JimuStockApp extends ComApplication {
 
     private static JimuStockApp instance;
 
-    /** Keeps the user that a user-info request brings back (as JSON text, the request being a string one). */
+    /** Keeps and stores the user that a user-info request brings back (as JSON text, the request being a string one). */
     public final JMSNetworkCallBack getUserCallBack = new JMSNetworkCallBack() {
         @Override
         public void onSuccess(int id, Object obj) {
             if (obj instanceof String) {
                 user = new Gson().fromJson((String) obj, User.class);
+                if (user != null) {
+                    SPUtility.saveUserSP(JimuStockApp.this, user);
+                }
             }
         }
 

@@ -183,8 +183,8 @@ public abstract class BaseMarketFragment extends BaseFragment implements Adapter
                     baseActivity.hasListclick = true;
                     Intent intent = new Intent(getActivity(), DetailsAttentionActivity.class);
                     // On page 1 the detail screen gets only the clicked row's group. The index is
-                    // adjusted by the rows outside that group: with groups of 10 and 10, tag 15
-                    // gives ee 10 and rr 5, while tag 3 clamps to 0.
+                    // the row less the rows above that group: with groups of 10 and 10, tag 15
+                    // gives ee 10 and rr 5, and tag 3 gives ee 0 and rr 3.
                     if (baseActivity.getCurrentItem() != 1) {
                         intent.putExtra("i1", listcap);
                         intent.putExtra("i2", tag);
@@ -192,9 +192,9 @@ public abstract class BaseMarketFragment extends BaseFragment implements Adapter
                         //涨跌跳转
                         ArrayList data = (ArrayList<GeneralStockModel>) map.get(this.data.get(tag).key);
 
-                        //涨跌大于0才减
-                        int ee = this.data.size() - data.size();
-                        int rr = tag - ee > 0 ? tag - ee : 0;
+                        //减去所在分组之上的行数
+                        int ee = this.data.indexOf(data.get(0));
+                        int rr = tag - ee;
                         ArrayList<CapitalSymbol> al = DataDealUtil.getStockBankingGroupCap(data);
                         intent.putExtra("i1", al);
                         intent.putExtra("i2", rr);

@@ -245,9 +245,10 @@ public class InformationDynamicFragment extends LazyFragment implements
                 }
             }
         }else if (requestCode == 1019){
-            // Cached rows from refresh() are appended without clearing the list.
+            // Cached rows from refresh() replace the column's list, as the server's rows do.
             List localInformationList = (List) result;
             if (localInformationList != null && localInformationList.size() > 0 ){
+                allLists.get(getIndex()).clear();
                 allLists.get(getIndex()).addAll(localInformationList);
                 adapter.notifyDataSetChanged();
             }

@@ -108,6 +108,9 @@ public class AccountJobsTest {
         assertEquals("https://www.brokerage.example/legal/agreement", shadowOf(register).getNextStartedActivity().getStringExtra("url"));
 
         ((EditText) register.findViewById(R.id.register_mobile)).setText("13900000009");
+        // With Amy's invite code.
+        register.findViewById(R.id.register_showRecommend).performClick();
+        ((EditText) register.findViewById(R.id.register_recommendCode)).setText("AMY501");
         AppRun.waitFor(() -> System.getProperty("stub.server.captcha") != null, 10000);
         ((EditText) ((android.view.ViewGroup) register.findViewById(R.id.register_imagecodelayout)).getChildAt(0)).setText(System.getProperty("stub.server.captcha"));
         AppRun.snap(register, "register");
@@ -135,6 +138,11 @@ public class AccountJobsTest {
         assertEquals("13900000009", SPUtility.getString2SP(register, "username"));
         assertEquals(group.pals.android.lib.ui.lockpattern.LockPatternActivity.class.getName(),
                 shadowOf(register).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        // The user fetched after registering is stored with the mobile bound, so opening an account doesn't ask for it again.
+        AppRun.waitFor(() -> SPUtility.getBoolean2SP(register, "MobileIsVerified"), 10000);
+        // Amy's invites list the new user, with no reward yet.
+        RecommendActivity invites = AppRun.open(account(), R.id.account_recommed, RecommendActivity.class);
+        AppRun.waitFor(() -> AppRun.shows(invites.findViewById(R.id.listview), "13900000009"), 10000);
     }
 
     /** Sets a text field and taps the button after the last tap's debounce. */
@@ -229,6 +237,22 @@ public class AccountJobsTest {
         AppRun.waitFor(() -> AppRun.shows(invites.findViewById(R.id.invers_code), "AMY501")
                 && AppRun.shows(invites.findViewById(R.id.listview), "ben"), 10000);
         AppRun.snap(invites, "invites");
+
+        // A newer release in the server's data is offered on a check.
+        java.nio.file.Path newer = java.nio.file.Paths.get("target/market-newer.json");
+        java.nio.file.Files.writeString(newer, java.nio.file.Files.readString(java.nio.file.Paths.get("stubs/server/data/market.json"))
+                .replace("\"AndroidCurrentVersion\": \"1.1.6\"", "\"AndroidCurrentVersion\": \"1.2.0\""));
+        System.setProperty("stub.server.data", newer.toString());
+        try {
+            AppRun.server();
+            AboutActivity offered = AppRun.open(account, R.id.about_us, AboutActivity.class);
+            AppRun.waitFor(() -> AppRun.shows(offered.findViewById(R.id.about_checkresult), "1.2.0"), 10000);
+            offered.findViewById(R.id.about_checkup).performClick();
+            AppRun.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                    && AppRun.shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), offered.getString(R.string.update_title)), 10000);
+        } finally {
+            System.clearProperty("stub.server.data");
+        }
     }
 
     @Test
@@ -303,6 +327,8 @@ public class AccountJobsTest {
         assertTrue(com.weldeno.jimustock.utils.SPUtility.getBoolean2SP(personal, "isWhiteStyle"));
         AccountPersonalizedActivity white = AppRun.started(personal, AccountPersonalizedActivity.class);
         AppRun.snap(white, "personal-white");
+        AppRun.snap(org.robolectric.Robolectric.buildActivity(AccountActivity.class).setup().get(), "account-white");
+        AppRun.snap(AppStartTest.behindTheCheck(AppStartTest.splash()), "home-white");
     }
 
     @Test

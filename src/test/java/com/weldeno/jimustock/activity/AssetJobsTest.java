@@ -106,10 +106,19 @@ public class AssetJobsTest {
         query.findViewById(R.id.confirm_button).performClick();
         AppRun.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 10000);
         assertTrue(AppRun.shows(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "资金密码错误"));
+        // With the right one, the balance.
+        ((EditText) query.findViewById(R.id.fund_password)).setText("246810");
+        AppRun.waitFor(() -> true, 100);
+        query.findViewById(R.id.confirm_button).performClick();
+        AppRun.waitFor(() -> AppRun.shows(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), query.getString(R.string.bank_balance) + "10000"), 10000);
 
         IPOBuyActivity ipo = Robolectric.buildActivity(IPOBuyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), IPOBuyActivity.class)).setup().get();
         assertTrue(AppRun.shows(ipo.findViewById(R.id.max_apply_amount), "4000"));
+        AppRun.snap(query, "query-balance");
+        AppRun.snap(ipo, "ipo-buy");
+        AppRun.snap(Robolectric.buildActivity(com.telmevia.ustrade.activity.WithdrawStep2Activity.class).setup().get(), "withdraw-step2");
+        AppRun.snap(Robolectric.buildActivity(AccountNoLoginActivity.class).setup().get(), "account-nologin");
         assertNotNull(Robolectric.buildService(MyMockService.class).create().get().onBind(new Intent()));
     }
 }

@@ -364,11 +364,12 @@ public class JimustockTitleBar extends LinearLayout {
     }
 
     /**
-     * A value of 1 selects C17; any other value selects C19.
+     * A value of 1 selects C17, the white style's bar, whose title is then dark; any other value selects C19.
      */
     public void setTitleBarBackgroundcolor(int res){
         if( res == 1){
             titleBarView.setBackgroundColor(getResources().getColor(R.color.C17));
+            centerTitleView.setTextColor(getResources().getColor(R.color.C4));
         }else{
             titleBarView.setBackgroundColor(getResources().getColor(R.color.C19));
         }
