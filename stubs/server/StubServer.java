@@ -268,6 +268,13 @@ public class StubServer {
 
     void route(Exchange ex, String path, Map<String, String> q) throws IOException {
         JsonObject user = users.get(sessions.get(cookie(ex, ".JM.AUTH")));
+        // The web site's pages and documents, read whole.
+        String page = Documents.page(data, path);
+        byte[] pdf = path.endsWith(".pdf") ? Documents.pdf(users, path) : null;
+        if (page != null || pdf != null) {
+            send(ex, 200, page != null ? "text/html; charset=utf-8" : "application/pdf", page != null ? page.getBytes(StandardCharsets.UTF_8) : pdf, null);
+            return;
+        }
         if (path.startsWith("/news/")) {
             // A news item's page, read whole: its text as HTML.
             for (JsonElement e : data.getAsJsonArray("news")) {
@@ -603,6 +610,23 @@ public class StubServer {
                     mine.add(quote(e.getAsString()));
                 }
                 ok(ex, mine, null);
+                return;
+            case "/api/v1/market/portfolio/sort":
+                // Keeps the order sent; the list's symbols that it leaves out follow in their old order.
+                JsonArray sorted = new JsonArray(), before = user.getAsJsonArray("portfolio");
+                for (JsonElement e : JsonParser.parseString(q.getOrDefault("symbol", "[]")).getAsJsonArray()) {
+                    JsonElement symbol = e.getAsJsonObject().get("symbol");
+                    if (before.contains(symbol) && !sorted.contains(symbol)) {
+                        sorted.add(symbol);
+                    }
+                }
+                for (JsonElement e : before) {
+                    if (!sorted.contains(e)) {
+                        sorted.add(e);
+                    }
+                }
+                user.add("portfolio", sorted);
+                ok(ex, null, null);
                 return;
             case "/api/v1/market/portfolio/add":
             case "/api/v1/market/portfolio/del":

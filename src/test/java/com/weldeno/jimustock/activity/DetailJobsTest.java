@@ -160,6 +160,9 @@ public class DetailJobsTest {
     @Test
     public void anAShareShowsItsOrderBookAndMoneyFlow() throws Exception {
         // The A-share risers' first row: 贵州茅台.
+        // The risers' second row, 工商银行, opens itself.
+        View second = fromTheMarkets(1, 7).curFragment.getView();
+        AppRun.waitFor(() -> AppRun.shows(second, "4.52"), 10000);
         DetailsAttentionActivity detail = fromTheMarkets(1, 6);
         View page = detail.curFragment.getView();
         AppRun.waitFor(() -> AppRun.shows(page, "318.40") && AppRun.shows(page, "325.09"), 10000);

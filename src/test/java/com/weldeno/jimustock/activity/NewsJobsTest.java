@@ -1,6 +1,7 @@
 package com.weldeno.jimustock.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,12 +71,17 @@ public class NewsJobsTest {
         // It opens on the main column.
         AppRun.waitFor(() -> AppRun.shows(pages, "苹果发布新款产品") && !AppRun.shows(pages, "阿里巴巴季度营收超预期"), 10000);
         AppRun.snap(columns, "news-columns");
+        int items = ((ListView) pages.getChildAt(AppRun.childShowing(pages, "苹果发布新款产品")).findViewById(R.id.information_listview)).getAdapter().getCount();
         pages.setCurrentItem(3, false);
         AppRun.waitFor(() -> AppRun.shows(pages, "阿里巴巴季度营收超预期"), 10000);
         ListView usa = pages.getChildAt(AppRun.childShowing(pages, "阿里巴巴季度营收超预期")).findViewById(R.id.information_listview);
         usa.performItemClick(usa.getChildAt(0), 0, 0);
         InformationDetailActivity item = AppRun.started(columns, InformationDetailActivity.class);
         AppRun.waitFor(() -> AppRun.shows(item.findViewById(R.id.detail_viewpager), "阿里巴巴公布季度财报"), 10000);
+        // Back on the main column, its items (kept from the first load) show once each.
+        pages.setCurrentItem(0, false);
+        AppRun.waitFor(() -> AppRun.shows(pages, "苹果发布新款产品"), 10000);
+        assertEquals(items, ((ListView) pages.getChildAt(AppRun.childShowing(pages, "苹果发布新款产品")).findViewById(R.id.information_listview)).getAdapter().getCount());
         // Back on the home tab (its onResume clears the one-tap guard), the market news opens on
         // the watch-list's column: items about its stocks alone.
         main.hasListclick = false;
@@ -94,13 +100,26 @@ public class NewsJobsTest {
 
     @Test
     public void appLinksOpenTheScreensTheyName() throws Exception {
-        HomeJobsTest.home(true, 0);
+        MainActivity main = HomeJobsTest.home(true, 0);
         AppRun.waitFor(() -> com.weldeno.commonlib.ComApplication.user != null, 10000);
-        android.content.Intent stock = linked("jms://stock?s=AAPL&st=1&e=NASDAQ");
-        assertEquals(DetailsAttentionActivity.class.getName(), stock.getComponent().getClassName());
-        assertEquals("AAPL", stock.getStringExtra("symbol"));
+        // A stock's link opens its detail, which stays open on it; an index's has its figures too.
+        DetailsAttentionActivity stock = org.robolectric.Robolectric.buildActivity(DetailsAttentionActivity.class, linked("jms://stock?s=601398&st=2&e=SES")).setup().get();
+        AppRun.waitFor(() -> AppRun.shows(stock.curFragment.getView(), "4.52"), 10000);
+        assertFalse(stock.isFinishing());
+        DetailsAttentionActivity index = org.robolectric.Robolectric.buildActivity(DetailsAttentionActivity.class, linked("jms://stock?s=000001&st=2&e=SES")).setup().get();
+        AppRun.waitFor(() -> AppRun.shows(index.curFragment.getView(), "3063.31"), 10000);
+        AppRun.snap(index, "detail-index");
         assertEquals(com.weldeno.commonlib.WebViewActivity.class.getName(), linked("jms://activity?url=https://docs.example/a.html").getComponent().getClassName());
         // A trading link for a user whose account is open.
         assertEquals(com.telmevia.ustrade.activity.TransferGuideActivity.class.getName(), linked("jms://transferIn?type=WIREIN").getComponent().getClassName());
+        // The home banner links to the account, which the router knows.
+        android.view.View banner = main.findViewById(R.id.img1);
+        AppRun.waitFor(() -> banner.getTag() != null, 10000);
+        banner.performClick();
+        android.content.Intent ad = shadowOf(main).getNextStartedActivity();
+        while (ad.getData() == null) {
+            ad = shadowOf(main).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName(), linked(ad.getData().toString()).getComponent().getClassName());
     }
 }

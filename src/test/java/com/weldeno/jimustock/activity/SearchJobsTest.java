@@ -76,6 +76,14 @@ public class SearchJobsTest {
             added |= "AAPL".equals(symbol.Symbol);
         }
         assertTrue(added);
+        // Started again, the app keeps the list: its first start's set-up is done once.
+        MainActivity again = AppStartTest.behindTheCheck(AppStartTest.splash());
+        AppRun.waitFor(() -> true, 1000);
+        boolean kept = false;
+        for (CapitalSymbol symbol : localPortfolio(again)) {
+            kept |= "AAPL".equals(symbol.Symbol);
+        }
+        assertTrue(kept);
     }
 
     @Test
@@ -128,6 +136,22 @@ public class SearchJobsTest {
             saved.add(symbol.Symbol);
         }
         assertEquals(java.util.Arrays.asList("IXIC", "000001"), saved);
+    }
+
+    @Test
+    public void loggedInAnEditedWatchListIsSavedOnTheServer() throws Exception {
+        AppStartTest.storeLogin();
+        MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
+        main.viewPager.setCurrentItem(1, false);
+        AppRun.waitFor(() -> AppRun.shows(main.viewPager, "腾讯控股"), 10000);
+        main.findViewById(R.id.attentionv2_more).performClick();
+        AppRun.waitFor(() -> true, 100);
+        shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_editport_layout).performClick();
+        EditPortfolioActivity edit = Robolectric.buildActivity(EditPortfolioActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        AppRun.waitFor(() -> true, 100);
+        edit.findViewById(R.id.editport_complete).performClick();
+        AppRun.waitFor(edit::isFinishing, 5000);
+        assertEquals(edit.getString(R.string.editportfolio_success), toast());
     }
 
     @Test

@@ -216,6 +216,7 @@ public class UsTradeJobsTest {
         AppRun.waitFor(() -> true, 300);
         guide.findViewById(R.id.lay_xzyh).performClick();
         confirmPopup(guide);
+        assertTrue(AppRun.shows(guide.findViewById(R.id.lay_xzyh), "中国银行"));
         AccountJobsTest.fill(guide, R.id.btn_quire, R.id.edit_txje, "0");
         assertEquals(guide.getString(R.string.fund_qsrzzje_error), ShadowToast.getTextOfLatestToast());
         AccountJobsTest.fill(guide, R.id.btn_quire, R.id.edit_txje, "1000");

@@ -31,6 +31,8 @@ public class AttentionTopViewV2 extends LinearLayout {
     public AttentionTopViewV2(Context context, boolean loggedIn) {
         super(context);
         setOrientation(VERTICAL);
+        // The list's full width, so the titles line up with the rows' columns.
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
         dailyRow = new LinearLayout(context);
         dailyRow.setPadding(padding, padding, padding, padding);
