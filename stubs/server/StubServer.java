@@ -69,7 +69,7 @@ public class StubServer {
     final Map<String, Charts> charts = new HashMap<>();
     /** The SMS codes last sent, by mobile number. */
     final Map<String, String> smsCodes = new HashMap<>();
-    /** The users whose trade password has been confirmed for broker orders. */
+    /** The login sessions (cookie values) whose user's trade password has been confirmed for broker orders. */
     final java.util.Set<String> tradeAuthorized = new java.util.HashSet<>();
 
     /** The app's latest release and the lowest still served, with the invite texts (the data file's release). */
@@ -800,10 +800,7 @@ public class StubServer {
                     ok(ex, transfers, null);
                     return;
                 }
-                JsonObject broker = null;
-                for (JsonElement e : data.getAsJsonArray("brokers")) {
-                    broker = e.getAsJsonObject().get("id").getAsString().equals(q.get("accountId")) ? e.getAsJsonObject() : broker;
-                }
+                JsonObject broker = broker(q.get("accountId"));
                 if (broker == null || !broker.get("workable").getAsBoolean()) {
                     fail(ex, BAD_REQUEST, "该券商暂不支持转户");
                 } else {
@@ -833,10 +830,7 @@ public class StubServer {
                 return;
             case "/api/v1/trade/bind":
                 // Binds an account at one of the brokers to the user, once; it is listed among the bound accounts after.
-                JsonObject trader = null;
-                for (JsonElement e : data.getAsJsonArray("brokers")) {
-                    trader = e.getAsJsonObject().get("id").getAsString().equals(q.get("traderId")) ? e.getAsJsonObject() : trader;
-                }
+                JsonObject trader = broker(q.get("traderId"));
                 if (!user.has("brokerAccounts")) {
                     user.add("brokerAccounts", new JsonArray());
                 }
@@ -965,8 +959,9 @@ public class StubServer {
                     }
                     return;
                 }
-                if (form && newSymbol(q.get("stock").split(",")[0]) != null) {
-                    apply(ex, user, newSymbol(q.get("stock").split(",")[0]), Integer.parseInt(q.getOrDefault("entrustAmount", "0")));
+                JsonObject issued = form ? newSymbol(q.get("stock").split(",")[0]) : null;
+                if (issued != null) {
+                    apply(ex, user, issued, Integer.parseInt(q.getOrDefault("entrustAmount", "0")));
                     return;
                 }
                 JsonObject order = form ? new JsonObject() : JsonParser.parseString(ex.body).getAsJsonObject();
@@ -1438,16 +1433,31 @@ public class StubServer {
         return null;
     }
 
-    /** The most of a new issue the user's cash pays for: whole lots of 1000 on Shanghai (SES), 500 elsewhere. */
+    /** The data file's broker with the id, or null. */
+    JsonObject broker(String id) {
+        for (JsonElement e : data.getAsJsonArray("brokers")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A new issue's lot: 1000 shares on Shanghai (SES), 500 elsewhere. */
+    static int lot(JsonObject issue) {
+        return "SES".equals(issue.get("ExchangeCode").getAsString()) ? 1000 : 500;
+    }
+
+    /** The most of a new issue the user's cash pays for, in whole lots. */
     static int canApply(JsonObject user, JsonObject issue) {
-        int lot = "SES".equals(issue.get("ExchangeCode").getAsString()) ? 1000 : 500;
+        int lot = lot(issue);
         int most = user.get("cash").getAsBigDecimal().divide(issue.get("ApplyPrice").getAsBigDecimal(), 0, RoundingMode.DOWN).intValue();
         return most / lot * lot;
     }
 
     /** An application for a new issue: whole lots the cash pays for, which it then holds back; listed among the subscriptions. */
     static void apply(Exchange ex, JsonObject user, JsonObject issue, int amount) {
-        int lot = "SES".equals(issue.get("ExchangeCode").getAsString()) ? 1000 : 500;
+        int lot = lot(issue);
         if (amount <= 0 || amount % lot != 0 || amount > canApply(user, issue)) {
             fail(ex, BAD_REQUEST, "申购数量须为" + lot + "的整数倍且不超过可申购数量");
             return;

@@ -65,11 +65,7 @@ public class BrokerTradeJobsTest {
         PurchaseActivity sell = AppRun.open(again, held.findViewById(R.id.btn_sell), PurchaseActivity.class);
         assertTrue(AppRun.shows(sell.findViewById(R.id.tv_can_buyin_number), "100"));
         AccountJobsTest.fill(sell, R.id.buyinbutton, R.id.ed_can_buyin_number, "100");
-        AuthPWDActivity confirm = AppRun.started(sell, AuthPWDActivity.class);
-        Intent askedAgain = shadowOf(sell).getNextStartedActivityForResult().intent;
-        AccountJobsTest.fill(confirm, R.id.authpwd_button, R.id.authpwd_pwd, "246810");
-        AppRun.waitFor(confirm::isFinishing, 10000);
-        shadowOf(sell).receiveResult(askedAgain, shadowOf(confirm).getResultCode(), null);
+        confirmTradePassword(sell);
         SubmitBuyActivity sold = AppRun.started(sell, SubmitBuyActivity.class);
         assertTrue(AppRun.shows(sold.findViewById(R.id.orderNumber), "200002"));
         // My trades show both as the limit orders they were, a fill with its amount.
@@ -192,11 +188,7 @@ public class BrokerTradeJobsTest {
         ((android.widget.EditText) apply.findViewById(R.id.writenum)).setText("1000");
         AppRun.snap(apply, "new-share-apply");
         form.getChildAt(AppRun.childShowing(form, "确认申购")).performClick();
-        AuthPWDActivity password = AppRun.started(apply, AuthPWDActivity.class);
-        Intent asked = shadowOf(apply).getNextStartedActivityForResult().intent;
-        AccountJobsTest.fill(password, R.id.authpwd_button, R.id.authpwd_pwd, "246810");
-        AppRun.waitFor(password::isFinishing, 10000);
-        shadowOf(apply).receiveResult(asked, shadowOf(password).getResultCode(), null);
+        confirmTradePassword(apply);
         SubmitBuyActivity placed = AppRun.started(apply, SubmitBuyActivity.class);
         assertTrue(AppRun.shows(placed.findViewById(R.id.orderNumber), "300001"));
     }
@@ -218,6 +210,15 @@ public class BrokerTradeJobsTest {
         com.weldeno.tradesdk.activity.TransferHistoryActivity history = AppRun.open(main, R.id.assets_transferhistory, com.weldeno.tradesdk.activity.TransferHistoryActivity.class);
         android.widget.ListView list = history.findViewById(R.id.transferhistory_listview);
         AppRun.waitFor(() -> AppRun.shows(list, "800.000") && AppRun.shows(list, "1500.000"), 10000);
+    }
+
+    /** Gives the trade password on the screen that the order asked for, and hands its result back. */
+    static void confirmTradePassword(android.app.Activity ordering) throws Exception {
+        AuthPWDActivity password = AppRun.started(ordering, AuthPWDActivity.class);
+        Intent asked = shadowOf(ordering).getNextStartedActivityForResult().intent;
+        AccountJobsTest.fill(password, R.id.authpwd_button, R.id.authpwd_pwd, "246810");
+        AppRun.waitFor(password::isFinishing, 10000);
+        shadowOf(ordering).receiveResult(asked, shadowOf(password).getResultCode(), null);
     }
 
     /** Picks an item of the title's menu. */

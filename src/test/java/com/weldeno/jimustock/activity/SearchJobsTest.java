@@ -110,16 +110,21 @@ public class SearchJobsTest {
         AppRun.waitFor(() -> search.getString(R.string.add_failed).equals(toast()), 5000);
     }
 
+    /** The watch-list's edit screen, from the tab's more menu. */
+    private static EditPortfolioActivity edit(MainActivity main) throws Exception {
+        main.findViewById(R.id.attentionv2_more).performClick();
+        AppRun.waitFor(() -> true, 100);
+        shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_editport_layout).performClick();
+        return Robolectric.buildActivity(EditPortfolioActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void editingTheWatchListReordersDeletesAndSaves() throws Exception {
         MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
         shadowOf(main).getNextStartedActivityForResult(); // the guide
         main.viewPager.setCurrentItem(1, false);
         AppRun.waitFor(() -> AppRun.shows(main.viewPager, "23412.98"), 10000);
-        main.findViewById(R.id.attentionv2_more).performClick();
-        AppRun.waitFor(() -> true, 100);
-        shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_editport_layout).performClick();
-        EditPortfolioActivity edit = Robolectric.buildActivity(EditPortfolioActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        EditPortfolioActivity edit = edit(main);
 
         // HSI, IXIC, 000001: IXIC dragged to the top, then HSI ticked and deleted.
         java.lang.reflect.Field drop = EditPortfolioActivity.class.getDeclaredField("dropListener");
@@ -144,10 +149,7 @@ public class SearchJobsTest {
         MainActivity main = AppStartTest.behindTheCheck(AppStartTest.splash());
         main.viewPager.setCurrentItem(1, false);
         AppRun.waitFor(() -> AppRun.shows(main.viewPager, "腾讯控股"), 10000);
-        main.findViewById(R.id.attentionv2_more).performClick();
-        AppRun.waitFor(() -> true, 100);
-        shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_editport_layout).performClick();
-        EditPortfolioActivity edit = Robolectric.buildActivity(EditPortfolioActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        EditPortfolioActivity edit = edit(main);
         AppRun.waitFor(() -> true, 100);
         edit.findViewById(R.id.editport_complete).performClick();
         AppRun.waitFor(edit::isFinishing, 5000);
