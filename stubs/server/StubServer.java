@@ -1079,12 +1079,18 @@ public class StubServer {
                 ok(ex, priced, null);
                 return;
             case "/api/v1/trade/completedStock":
-                // The user's orders of one symbol, newest first, working ones included.
+                // The user's orders of one symbol, newest first, working ones included. The trade screen's
+                // history (api.trading.example) reads an order as EntrustProp "0"; the US trade screen reads MARKET/LIMIT.
                 JsonArray ofSymbol = new JsonArray();
                 JsonArray placed = user.has("orders") ? user.getAsJsonArray("orders") : new JsonArray();
+                boolean orderProp = ex.headers.getOrDefault("host", "").startsWith("api.trading.example");
                 for (int i = placed.size() - 1; i >= 0; i--) {
                     if (placed.get(i).getAsJsonObject().get("Symbol").getAsString().equals(q.get("symbol"))) {
-                        ofSymbol.add(placed.get(i));
+                        JsonObject entrust = placed.get(i).getAsJsonObject().deepCopy();
+                        if (orderProp) {
+                            entrust.addProperty("EntrustProp", "0");
+                        }
+                        ofSymbol.add(entrust);
                     }
                 }
                 JsonObject record = new JsonObject();

@@ -47,8 +47,7 @@ public class BrokerTradeJobsTest {
         AuthPWDActivity password = AppRun.started(buy, AuthPWDActivity.class);
         Intent asked = shadowOf(buy).getNextStartedActivityForResult().intent;
         AccountJobsTest.fill(password, R.id.authpwd_button, R.id.authpwd_pwd, "135790");
-        long refused = System.currentTimeMillis();
-        AppRun.waitFor(() -> System.currentTimeMillis() - refused > 1000, 2000);
+        AppRun.waitFor(() -> ShadowToast.getLatestToast().getView() != null && "交易密码错误".equals(SearchJobsTest.toast()), 10000);
         assertFalse(password.isFinishing());
         AccountJobsTest.fill(password, R.id.authpwd_button, R.id.authpwd_pwd, "246810");
         AppRun.waitFor(password::isFinishing, 10000);
@@ -59,11 +58,11 @@ public class BrokerTradeJobsTest {
         // Started again, the app logs in anew: the sell asks for the trade password too, then goes through as a sell.
         DetailsAttentionActivity again = DetailJobsTest.fromTheMarkets(0, 0);
         View held = again.curFragment.getView();
-        AppRun.waitFor(() -> AppRun.shows(held, "98.10"), 10000);
-        long loaded = System.currentTimeMillis();
-        AppRun.waitFor(() -> System.currentTimeMillis() - loaded > 1000, 2000);
+        AppRun.waitFor(() -> AppRun.shows(held.findViewById(R.id.oneposition_canuse), "100"), 10000);
         PurchaseActivity sell = AppRun.open(again, held.findViewById(R.id.btn_sell), PurchaseActivity.class);
         assertTrue(AppRun.shows(sell.findViewById(R.id.tv_can_buyin_number), "100"));
+        // The screen's recent orders show the buy as the order it was.
+        AppRun.waitFor(() -> AppRun.shows(sell.findViewById(R.id.purchase_listview), "买入阿里巴巴:委托"), 10000);
         AccountJobsTest.fill(sell, R.id.buyinbutton, R.id.ed_can_buyin_number, "100");
         confirmTradePassword(sell);
         SubmitBuyActivity sold = AppRun.started(sell, SubmitBuyActivity.class);
@@ -82,20 +81,22 @@ public class BrokerTradeJobsTest {
     public void myTradesListTheWorkingOrdersAndTheTradesAndOpenOnesDetails() throws Exception {
         MainActivity main = AssetJobsTest.assets();
         // Two orders placed as the order screens place them: a buy that fills, a sell above the market that waits.
+        java.util.concurrent.atomic.AtomicInteger replies = new java.util.concurrent.atomic.AtomicInteger();
         com.weldeno.commonlib.interfaces.JMSNetworkCallBack placed = new com.weldeno.commonlib.interfaces.JMSNetworkCallBack() {
             @Override
             public void onSuccess(int requestCode, Object response) {
+                replies.incrementAndGet();
             }
 
             @Override
             public void Failure(int requestCode, Object response) {
+                replies.incrementAndGet();
             }
         };
         com.telmevia.ustrade.network.BaseNetWork orders = new com.telmevia.ustrade.network.BaseNetWork(main);
         orders.confirmBuy(102, placed, "{\"usAccountId\":\"10001\",\"symbol\":\"AAPL\",\"entrustAmount\":10,\"entrustPrice\":112.57,\"type\":\"LIMIT\"}");
         orders.confirmSell(103, placed, "{\"usAccountId\":\"10001\",\"symbol\":\"AAPL\",\"entrustAmount\":5,\"entrustPrice\":130,\"type\":\"LIMIT\"}");
-        long sent = System.currentTimeMillis();
-        AppRun.waitFor(() -> System.currentTimeMillis() - sent > 1000, 2000);
+        AppRun.waitFor(() -> replies.get() == 2, 10000);
         com.weldeno.tradesdk.activity.MyTradeRecordActivity trades = AppRun.open(main, R.id.assets_mydeal, com.weldeno.tradesdk.activity.MyTradeRecordActivity.class);
         android.widget.ListView list = trades.findViewById(R.id.transferhistory_listview);
         AppRun.waitFor(() -> AppRun.shows(list, "卖出 AAPL") && AppRun.shows(list, "买入 AAPL"), 10000);
@@ -171,7 +172,7 @@ public class BrokerTradeJobsTest {
 
     @Test
     public void aNewShareIsAppliedForInWholeLotsTheCashPaysFor() throws Exception {
-        AssetJobsTest.assets();
+        MainActivity main = AssetJobsTest.assets();
         com.weldeno.tradesdk.activity.NewStockBuyInActivity shares = org.robolectric.Robolectric.buildActivity(com.weldeno.tradesdk.activity.NewStockBuyInActivity.class).setup().get();
         android.widget.ListView list = shares.findViewById(R.id.individual_share_information_listview);
         AppRun.waitFor(() -> AppRun.shows(list, "日升光电") && AppRun.shows(list, "深海仪器"), 10000);
@@ -191,6 +192,11 @@ public class BrokerTradeJobsTest {
         confirmTradePassword(apply);
         SubmitBuyActivity placed = AppRun.started(apply, SubmitBuyActivity.class);
         assertTrue(AppRun.shows(placed.findViewById(R.id.orderNumber), "300001"));
+        // My trades list the application under 申购.
+        com.weldeno.tradesdk.activity.MyTradeRecordActivity trades = AppRun.open(main, R.id.assets_mydeal, com.weldeno.tradesdk.activity.MyTradeRecordActivity.class);
+        pick(trades, "申购");
+        android.widget.ListView applied = trades.findViewById(R.id.transferhistory_listview);
+        AppRun.waitFor(() -> AppRun.shows(applied, "301088") && AppRun.shows(applied, "1000"), 10000);
     }
 
     @Test

@@ -48,9 +48,18 @@ public class SearchJobsTest {
         return search.findViewById(R.id.search_resultListview);
     }
 
+    /** The symbols of the local watch-list's file, or null while the watch-list's task is rewriting it. */
     @SuppressWarnings("unchecked")
-    private static ArrayList<CapitalSymbol> localPortfolio(android.content.Context search) {
-        return (ArrayList<CapitalSymbol>) StockCacheManager.readObject(search, "portfolio.txt");
+    private static ArrayList<String> localPortfolio(android.content.Context search) {
+        ArrayList<CapitalSymbol> saved = (ArrayList<CapitalSymbol>) StockCacheManager.readObject(search, "portfolio.txt");
+        if (saved == null) {
+            return null;
+        }
+        ArrayList<String> symbols = new ArrayList<>();
+        for (CapitalSymbol symbol : saved) {
+            symbols.add(symbol.Symbol);
+        }
+        return symbols;
     }
 
     /** The text of the app's latest toast (a toast with its own view). */
@@ -70,20 +79,10 @@ public class SearchJobsTest {
         assertEquals(1, results.getAdapter().getCount());
 
         results.getChildAt(0).findViewById(R.id.searchitem_addportfolio).performClick();
-        AppRun.waitFor(() -> true, 100);
-        boolean added = false;
-        for (CapitalSymbol symbol : localPortfolio(search)) {
-            added |= "AAPL".equals(symbol.Symbol);
-        }
-        assertTrue(added);
+        AppRun.waitFor(() -> localPortfolio(search) != null && localPortfolio(search).contains("AAPL"), 10000);
         // Started again, the app keeps the list: its first start's set-up is done once.
         MainActivity again = AppStartTest.behindTheCheck(AppStartTest.splash());
-        AppRun.waitFor(() -> true, 1000);
-        boolean kept = false;
-        for (CapitalSymbol symbol : localPortfolio(again)) {
-            kept |= "AAPL".equals(symbol.Symbol);
-        }
-        assertTrue(kept);
+        AppRun.waitFor(() -> localPortfolio(again) != null && localPortfolio(again).contains("AAPL"), 10000);
     }
 
     @Test
@@ -136,11 +135,7 @@ public class SearchJobsTest {
         edit.findViewById(R.id.editport_complete).performClick();
         AppRun.waitFor(edit::isFinishing, 5000);
 
-        ArrayList<String> saved = new ArrayList<>();
-        for (CapitalSymbol symbol : localPortfolio(edit)) {
-            saved.add(symbol.Symbol);
-        }
-        assertEquals(java.util.Arrays.asList("IXIC", "000001"), saved);
+        AppRun.waitFor(() -> java.util.Arrays.asList("IXIC", "000001").equals(localPortfolio(edit)), 10000);
     }
 
     @Test
