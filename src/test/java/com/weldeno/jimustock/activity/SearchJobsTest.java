@@ -48,15 +48,12 @@ public class SearchJobsTest {
         return search.findViewById(R.id.search_resultListview);
     }
 
-    /** The symbols of the local watch-list's file, or null while the watch-list's task is rewriting it. */
+    /** The symbols of the local watch-list's file, none while the watch-list's task is rewriting it. */
     @SuppressWarnings("unchecked")
     private static ArrayList<String> localPortfolio(android.content.Context search) {
         ArrayList<CapitalSymbol> saved = (ArrayList<CapitalSymbol>) StockCacheManager.readObject(search, "portfolio.txt");
-        if (saved == null) {
-            return null;
-        }
         ArrayList<String> symbols = new ArrayList<>();
-        for (CapitalSymbol symbol : saved) {
+        for (CapitalSymbol symbol : saved == null ? new ArrayList<CapitalSymbol>() : saved) {
             symbols.add(symbol.Symbol);
         }
         return symbols;
@@ -79,10 +76,10 @@ public class SearchJobsTest {
         assertEquals(1, results.getAdapter().getCount());
 
         results.getChildAt(0).findViewById(R.id.searchitem_addportfolio).performClick();
-        AppRun.waitFor(() -> localPortfolio(search) != null && localPortfolio(search).contains("AAPL"), 10000);
+        AppRun.waitFor(() -> localPortfolio(search).contains("AAPL"), 10000);
         // Started again, the app keeps the list: its first start's set-up is done once.
         MainActivity again = AppStartTest.behindTheCheck(AppStartTest.splash());
-        AppRun.waitFor(() -> localPortfolio(again) != null && localPortfolio(again).contains("AAPL"), 10000);
+        AppRun.waitFor(() -> localPortfolio(again).contains("AAPL"), 10000);
     }
 
     @Test
