@@ -10,7 +10,7 @@ class WithdrawCitySelectListener implements ScrollerNumberPicker.OnSelectListene
 
     @Override
     public void endSelect(int id, String text) {
-        if(text.equals("")||text==null)
+        if(text==null||text.equals(""))
             return;
         // A city change only records the index and is dropped while the province picker has no
         // text. No handler message is posted here.
