@@ -10,7 +10,7 @@ class WithdrawProvinceSelectListener implements ScrollerNumberPicker.OnSelectLis
 
     @Override
     public void endSelect(int id, String text) {
-        if(text.equals("")||text==null)
+        if(text==null||text.equals(""))
             return;
         // On a new province, the city list is reloaded from that province and reset to its first
         // entry. This is skipped while the city picker has no text.
