@@ -170,6 +170,10 @@ public class CityActivity extends BaseActivity implements InterfaceA, JMSNetwork
     @Override
     public void Failure(int what, Object data) {
         submitButton.loadingComplete();
+        if (what == 158) {
+            progressBar.setVisibility(View.GONE);
+            contentLayout.setVisibility(View.VISIBLE);
+        }
         ToastUtils.showError(this, (ResponseError) data);
     }
 
