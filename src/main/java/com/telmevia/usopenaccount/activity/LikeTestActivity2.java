@@ -117,14 +117,13 @@ public class LikeTestActivity2 extends BaseActivity implements JMSNetworkCallBac
 
     /*传递数据*/
     public void senddata() {
-        int num = idmap.size();
+        int num = countShownAnswers();
         // Needs the 156 response first, because testModels is unset until it arrives.
         int num3 = testModels.get(2).Questionses.size();
         int num4 = testModels.get(3).Questionses.size();
         int allump = num3 + num4;
         // The number of answers must reach the question count of sorted categories 2 and 3. For
-        // example, 5 + 7 questions need 12 entries. Restored entries from other categories count
-        // too.
+        // example, 5 + 7 questions need 12 entries. Only answers to the shown questions count.
         if (num < allump) {
             Toast.makeText(this, getResources().getString(R.string.alltext), Toast.LENGTH_SHORT).show();
         } else {
@@ -148,6 +147,16 @@ public class LikeTestActivity2 extends BaseActivity implements JMSNetworkCallBac
                 ToastUtils.showShort(this, R.drawable.toast_symbol_warn,getString(R.string.error_noAccountid));
             }
         }
+    }
+
+    private int countShownAnswers() {
+        int count = 0;
+        for (FcTestView view : questionViews) {
+            if (idmap.containsKey(view.quesid)) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /*网络请求回调*/
@@ -210,7 +219,7 @@ public class LikeTestActivity2 extends BaseActivity implements JMSNetworkCallBac
                     }
 
                     // This runs even when no shown view matched the result, so a restored answer
-                    // still counts in the completeness check of senddata.
+                    // is still submitted by senddata.
                     idmap.put(result.QuestionId, result.OptionId);
                 }
             }
