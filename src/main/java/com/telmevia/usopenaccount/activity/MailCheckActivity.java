@@ -226,8 +226,10 @@ public class MailCheckActivity extends BaseActivity implements InputDialogPositi
                 ToastUtils.shortToast((String)result,this);
             }
         }
-        // Runs for every successful tag, including 6.
-        finish();
+        // Runs only for a successful verification (tag 7).
+        if (tag == 7) {
+            finish();
+        }
     }
 
     @Override
@@ -247,9 +249,8 @@ public class MailCheckActivity extends BaseActivity implements InputDialogPositi
         }else if(tag == 7){
             submitButton.loadingComplete();
             error = (ResponseError)result;
-            // An error object with an empty message shows nothing, because empty strings are
-            // skipped below.
-            if (null != error ) {
+            // An error object with an empty message falls back to the generic failure text.
+            if (null != error && !TextUtils.isEmpty(error.message)) {
                 errorString = error.message;
             }else{
                 errorString = getString(R.string.error_mail_checkfail);
@@ -280,6 +281,14 @@ public class MailCheckActivity extends BaseActivity implements InputDialogPositi
         resendTimer.cancel();
         resendText.setEnabled(true);
         resendText.setText(getString(R.string.sendmobile_resend));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
