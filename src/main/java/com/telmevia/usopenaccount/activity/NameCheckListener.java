@@ -15,14 +15,16 @@ import com.weldeno.commonlib.utils.ToastUtils;
 class NameCheckListener implements OnClickListener {
 
 	final BaseMessageActivity activity;
+	private final String accountId;
 
 	NameCheckListener(BaseMessageActivity activity){
 		this.activity = activity;
+		this.accountId = ComApplication.getFirstAccountId();
 	}
 
 	@Override
 	public void onClick(View v) {
-		if(!TextUtils.isEmpty(ComApplication.getFirstAccountId()) && !ComApplication.getFirstAccountId().equals(
+		if(!TextUtils.isEmpty(accountId) && !accountId.equals(
 				ComApplication.getFirstAccountId())){
 			ToastUtils.showShort(activity, R.drawable.toast_symbol_warn,
 					activity.getString(R.string.error_Accountidchanged));
