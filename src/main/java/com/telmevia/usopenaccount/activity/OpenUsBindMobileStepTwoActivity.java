@@ -130,6 +130,7 @@ public class OpenUsBindMobileStepTwoActivity extends BaseActivity implements JMS
 
     @Override
     protected void onDestroy() {
+        resendTimer.cancel();
         super.onDestroy();
     }
 
