@@ -441,6 +441,9 @@ public class BuygroupActivity extends BaseActivity implements JMSNetworkCallBack
             ToastUtils.shortToast(responseError.message, BuygroupActivity.this);
         } else if (what == 1012) {
             getplan();
+        } else if (what == 1018) {
+            progressBar.setVisibility(View.GONE);
+            ToastUtils.shortToast(getResources().getString(R.string.getgroupfaile), BuygroupActivity.this);
         }else if(what == 1019){
             // Without a plan, this screen has nothing to show.
             finish();
@@ -454,5 +457,11 @@ public class BuygroupActivity extends BaseActivity implements JMSNetworkCallBack
         if (resultCode == 111) {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
