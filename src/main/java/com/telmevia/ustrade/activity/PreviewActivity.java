@@ -104,6 +104,8 @@ public class PreviewActivity extends BaseActivity implements JMSNetworkCallBack 
 
         if (TextUtils.isEmpty(accountId)) {
             ToastUtils.showShort(PreviewActivity.this, R.drawable.toast_symbol_warn, getString(R.string.error_noAccountid));
+            loginButton.setButtonText(getResources().getString(R.string.signature_submit));
+            loginButton.setEnabled(true);
         } else {
             StockTradeParameter parameter = new StockTradeParameter();
             parameter.usAccountId = accountId;
@@ -115,9 +117,8 @@ public class PreviewActivity extends BaseActivity implements JMSNetworkCallBack 
             parameter.type = position;
             parameter.orderTimeInForce ="DAY";
             parameter.stock =symbol +",,1";
-            // Built from a double, so the exact binary value is kept: 0.1 becomes
-            // 0.1000000000000000055511151231257827….
-            parameter.expectedCommission =new BigDecimal (expectedCommission);
+            // Built from the double's decimal string form, so 0.1 stays 0.1.
+            parameter.expectedCommission =BigDecimal.valueOf(expectedCommission);
             Gson gson = new Gson();
             // Any other flag sends no request, and the button stays disabled.
             if(tradeFlag==1){
