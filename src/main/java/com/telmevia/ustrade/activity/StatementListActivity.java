@@ -160,7 +160,10 @@ public class StatementListActivity extends BaseActivity implements JMSNetworkCal
 	@Override
 	public void Failure(int requestTag, Object result) {
 		refreshLayout.setRefreshComplete();
-		// offset is not rolled back here; the next load-more recomputes it from the adapter count.
+		// A failed load-more steps offset back one page so the next load-more requests it again.
+		if (offset > 0) {
+			offset -= 50;
+		}
 		listView.setState(LoadingFooter.State.Gone);
 		showError(result);
 	}
