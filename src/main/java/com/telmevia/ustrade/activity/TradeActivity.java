@@ -424,13 +424,13 @@ public class TradeActivity extends BaseActivity implements View.OnClickListener,
         priceHintView.setText(name);
         orderTypeName = name;
         orderTypeIndex = position;
-        // Position 1 is a market order, and the price is locked to the last quote. This needs
-        // stockDetail from a 1007 response to be set already.
+        // Position 1 is a market order, and the price is locked to the last quote. Until a 1007
+        // response sets stockDetail, the last price from the intent is used.
         if (position == 1) {
             addButton.setVisibility(View.INVISIBLE);
             subtractButton.setVisibility(View.INVISIBLE);
             priceInput.setEnabled(false);
-            priceInput.setText(BigDecimalUtility.ToDecimal2(stockDetail.Last));
+            priceInput.setText(BigDecimalUtility.ToDecimal2(stockDetail != null ? stockDetail.Last : tradeStock.Last));
         } else {
             addButton.setVisibility(View.VISIBLE);
             subtractButton.setVisibility(View.VISIBLE);
