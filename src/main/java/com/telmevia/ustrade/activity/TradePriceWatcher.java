@@ -50,13 +50,16 @@ class TradePriceWatcher implements TextWatcher {
         // Watches the quantity field. With tradeType 0, a sell, a quantity above maxSellAmount is
         // replaced by it. The setText re-enters this method with that amount, so it is not capped again.
         if (activity.tradeType == 0) {
-            BigDecimal priceNumber = new BigDecimal(price);
-            BigDecimal limitNumber = new BigDecimal(activity.maxSellAmount);// 插值大于涨停价时显示最高限价
-            if (priceNumber.compareTo(limitNumber) == 1) {
-                price = activity.maxSellAmount + "";
-                activity.quantityInput.setText(activity.maxSellAmount + "");
-                // Puts the cursor back at the end after the text is replaced.
-                activity.quantityInput.setSelection(activity.quantityInput.length());
+            try {
+                BigDecimal priceNumber = new BigDecimal(price);
+                BigDecimal limitNumber = new BigDecimal(activity.maxSellAmount);// 插值大于涨停价时显示最高限价
+                if (priceNumber.compareTo(limitNumber) == 1) {
+                    price = activity.maxSellAmount + "";
+                    activity.quantityInput.setText(activity.maxSellAmount + "");
+                    // Puts the cursor back at the end after the text is replaced.
+                    activity.quantityInput.setSelection(activity.quantityInput.length());
+                }
+            } catch (NumberFormatException e) {
             }
         }
 
