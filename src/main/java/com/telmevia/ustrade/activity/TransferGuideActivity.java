@@ -70,7 +70,7 @@ public class TransferGuideActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transfer_guide);
-        // This registration is undone in finish().
+        // This registration is undone in finish() or, failing that, in onDestroy().
         EventBus.getDefault().register(this);
         initData();
         initViews();
@@ -250,6 +250,14 @@ public class TransferGuideActivity extends BaseActivity implements
         // onCreate.
         EventBus.getDefault().unregister(this);
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
 }
