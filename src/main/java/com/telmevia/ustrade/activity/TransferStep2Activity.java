@@ -183,21 +183,20 @@ public class TransferStep2Activity extends BaseActivity implements
         if (ComApplication.user != null
                 && ComApplication.user.accountList != null
                 && ComApplication.user.accountList.size() >= 1) {
-            // If the first account lacks a pinyin name or an account id, fillData returns here.
-            // The bank fields, the amount and the detail button check below are then skipped as
-            // well.
-            if (ComApplication.user.accountList.get(0).PinYinName == null
-                    || ComApplication.user.accountList.get(0).ApexAccountId == null) {
-                return;
+            // If the first account lacks a pinyin name or an account id, the name and account
+            // fields are left unset. The bank fields, the amount and the detail button check below
+            // still run.
+            if (ComApplication.user.accountList.get(0).PinYinName != null
+                    && ComApplication.user.accountList.get(0).ApexAccountId != null) {
+                //姓名
+                nameText.setText(ComApplication.user.accountList.get(0).PinYinName.toUpperCase());//姓名
+                //账号+姓名
+                accountInfoText.setText(ComApplication.user.accountList.get(0).ApexAccountId
+                        + "  "
+                        + ComApplication.user.accountList.get(0).PinYinName);
+                accountIdText.setText(this.getString(R.string.fund_wdzjzh)
+                        + ComApplication.user.accountList.get(0).ApexAccountId);
             }
-            //姓名
-            nameText.setText(ComApplication.user.accountList.get(0).PinYinName.toUpperCase());//姓名
-            //账号+姓名
-            accountInfoText.setText(ComApplication.user.accountList.get(0).ApexAccountId
-                    + "  "
-                    + ComApplication.user.accountList.get(0).PinYinName);
-            accountIdText.setText(this.getString(R.string.fund_wdzjzh)
-                    + ComApplication.user.accountList.get(0).ApexAccountId);
         }
 
         //转账的数据和获取的邮件数据一样
