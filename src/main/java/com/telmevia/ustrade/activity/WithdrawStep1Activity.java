@@ -400,6 +400,14 @@ public class WithdrawStep1Activity extends BaseActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // The first back press closes a showing loading dialog, and the next one leaves the
         // screen.
@@ -447,7 +455,7 @@ public class WithdrawStep1Activity extends BaseActivity implements
         // Every failure closes the loading dialog.
         loadingDialog.dismiss();
         switch (requestCode) {
-            case 1013:
+            case 1015:
                 //失败在重新请求银行列表
                 loadBankList();
                 break;
