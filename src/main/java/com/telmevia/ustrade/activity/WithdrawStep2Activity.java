@@ -102,6 +102,14 @@ public class WithdrawStep2Activity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void finish() {
         // Unregistering before super.finish() stops further events reaching a closing screen.
         // Every close path that goes through finish() does this.
