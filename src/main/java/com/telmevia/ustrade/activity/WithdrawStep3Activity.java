@@ -277,6 +277,12 @@ public class WithdrawStep3Activity extends BaseActivity implements JMSNetworkCal
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void finish() {
         // Unregisters before finishing so no event reaches a closed screen.
         EventBus.getDefault().unregister(this);
