@@ -14,7 +14,7 @@ class WithdrawStep3DialogToggleListener implements android.view.View.OnClickList
         // This toggles the bind dialog: a hidden one is shown and a showing one is dismissed.
         if (activity.bindDialog != null && !activity.bindDialog.isShowing())
             activity.bindDialog.show();
-        else
+        else if (activity.bindDialog != null)
             activity.bindDialog.dismiss();
     }
 }
