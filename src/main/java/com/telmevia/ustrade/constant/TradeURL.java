@@ -10,7 +10,7 @@ public class TradeURL {
     public static final String SELL_CONFIRM = "https://api.broker.example/api/v1/trade/sell";
 
     //股票详情接口（股票报价）
-    public static final String GET_STOCK_DETAIL_INFO="http://api.broker.example/api/v1/market/getStockDetailInfo";
+    public static final String GET_STOCK_DETAIL_INFO="https://api.broker.example/api/v1/market/getStockDetailInfo";
     //用户资产信息
     public static final String GET_ACCOUNT_ASSET = "api/v1/trade/asset";
     //查询持仓
