@@ -91,7 +91,7 @@ public class BaseNetWork {
         httpParamsEntity.setHttpMethod(0);
         // symbol, stockType and exchangecode are appended as given without URL encoding, so they
         // must not contain & or spaces.
-        httpParamsEntity.setUrl("http://api.broker.example/api/v1/market/getStockDetailInfo?symbol=" + symbol + "&stockType=" + stockType + "&exchangeCode=" + exchangecode);
+        httpParamsEntity.setUrl("https://api.broker.example/api/v1/market/getStockDetailInfo?symbol=" + symbol + "&stockType=" + stockType + "&exchangeCode=" + exchangecode);
         jmnetWork.doStringRequest(httpParamsEntity, requestCode, callBack);
     }
 
@@ -188,7 +188,13 @@ public class BaseNetWork {
         JMStockHttp<Object> jmnetWork = new JMStockHttp<>(context);
         HttpParamsEntity httpParamsEntity = new HttpParamsEntity();
         httpParamsEntity.setHttpMethod(0);
-        httpParamsEntity.setUrl("https://api.broker.example/api/v1/us/trade/applyWireWithdrawal?usAccountID=" + usAcount + "&swiftCode=" + swiftCode + "&bankCard=" + bankCard + "&amount=" + amount + "&signatureUrl=" + signatureUrl);
+        String encodeSignatureUrl = signatureUrl;
+        try {
+            encodeSignatureUrl = URLEncoder.encode(signatureUrl, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            // Every Java platform must support UTF-8, so the raw value is kept only in theory.
+        }
+        httpParamsEntity.setUrl("https://api.broker.example/api/v1/us/trade/applyWireWithdrawal?usAccountID=" + usAcount + "&swiftCode=" + swiftCode + "&bankCard=" + bankCard + "&amount=" + amount + "&signatureUrl=" + encodeSignatureUrl);
         jmnetWork.doStringRequest(httpParamsEntity, requestCode, callBack);
     }
 
