@@ -15,7 +15,8 @@ import com.weldeno.commonlib.model.UpdateInfo;
 import com.weldeno.commonlib.model.User;
 import com.weldeno.commonlib.utils.DeviceUtil;
 import com.weldeno.commonlib.utils.FileUtility;
-import com.nostra13.universalimageloader.cache.disc.impl.LimitedAgeDiskCache;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -28,6 +29,7 @@ import com.nostra13.universalimageloader.utils.L;
 import com.securepreferences.SecurePreferences;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -101,7 +103,7 @@ public class ComApplication extends MultiDexApplication{
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
                 context).threadPoolSize(5).threadPriority(7)
                 .memoryCache(new LruMemoryCache(2 * 1024 * 1024))
-                .diskCache(new LimitedAgeDiskCache( new File( Environment
+                .diskCache(createDiskCache( new File( Environment
                         .getExternalStorageDirectory()
                         + FileDataConstant.DIR_LOADER),
                         50 * 1024 * 1024l))
@@ -117,6 +119,17 @@ public class ComApplication extends MultiDexApplication{
         }
         ImageLoader.getInstance().init(config);
 
+    }
+
+    /**
+     * Disk cache limited to maxSize bytes; null lets ImageLoader use its default cache.
+     */
+    private static DiskCache createDiskCache(File cacheDir, long maxSize) {
+        try {
+            return new LruDiskCache(cacheDir, new Md5FileNameGenerator(), maxSize);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /**
