@@ -151,7 +151,11 @@ public class WebViewActivity extends BaseActivity {
 			return false;
 		}
 		String host = Uri.parse(url).getHost();
-		return host != null && host.toLowerCase(Locale.US).contains("jimu");
+		if (host == null) {
+			return false;
+		}
+		String[] labels = host.toLowerCase(Locale.US).split("\\.");
+		return labels.length >= 2 && labels[labels.length - 2].startsWith("jimu");
 	}
 
 	private class WebViewClientImpl extends WebViewClient {
