@@ -41,17 +41,18 @@ class GsonParseRequest<T> extends JMSGsonRequest<T> {
     protected Response<T> parseNetworkResponse(NetworkResponse response) {
         // 保存服务端下发的cookie
         if (response.headers != null) {
-            // Cookie routing reads the shared http.url, not this request's URL. When it is null,
+            // Cookie routing reads this request's own URL. When it is null,
             // no cookie is stored.
-            if (http.url != null) {
+            String url = getUrl();
+            if (url != null) {
                 String Set_Cookie = response.headers.get("Set-Cookie");
                 if (!TextUtils.isEmpty(Set_Cookie)) {
                     // Account-host cookies go to the passport store; all other hosts use the
                     // general store.
-                    if (http.url.startsWith("https://account.example/")) {
+                    if (url.startsWith("https://account.example/")) {
                         CookieUtility.getInstance().setPassportCookieStr(http.context2, Set_Cookie);
                     } else {
-                        CookieUtility.getInstance().setCookieStr(http.context2, Set_Cookie, CookieUtility.isNeedABS(http.url));
+                        CookieUtility.getInstance().setCookieStr(http.context2, Set_Cookie, CookieUtility.isNeedABS(url));
                     }
                 }
             }
