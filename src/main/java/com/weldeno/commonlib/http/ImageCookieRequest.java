@@ -40,7 +40,7 @@ class ImageCookieRequest extends ImageRequest {
             // decoding fails.
             String Set_Cookie = response.headers.get("Set-Cookie");
             if (!TextUtils.isEmpty(Set_Cookie)) {
-                if (entity.getUrl().startsWith("https://account.example/")) {
+                if (entity.getUrl() != null && entity.getUrl().startsWith("https://account.example/")) {
                     CookieUtility.getInstance().setPassportCookieStr(http.context2, Set_Cookie);
                 } else {
                     CookieUtility.getInstance().setCookieStr(http.context2, Set_Cookie, CookieUtility.isNeedABS(entity.getUrl()));
