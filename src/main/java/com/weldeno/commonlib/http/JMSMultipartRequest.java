@@ -30,7 +30,7 @@ import org.apache.http.HttpEntity;
  */
 public class JMSMultipartRequest<T> extends Request<T> {
     /**
-     * Filled from params each time getBody runs.
+     * Filled from params the first time getBody runs and reused on retries.
      */
     HttpEntity entity = null; //请求参数
     private Response.Listener listener;//回调接口
@@ -69,16 +69,17 @@ public class JMSMultipartRequest<T> extends Request<T> {
 
     @Override
     public byte[] getBody() throws AuthFailureError {
-        // With no params the body is empty. An IOException while writing is only printed, so the
-        // body holds whatever bytes were written before it.
+        // With no params the body is empty. An IOException while writing fails the request.
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         if (params != null) {
             // getEntity calls addPart on the same MultipartEntity every time it runs.
-            entity = params.getEntity();
+            if (entity == null) {
+                entity = params.getEntity();
+            }
             try {
                 entity.writeTo(bos);
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new AuthFailureError("Failed to write multipart body", e);
             }
         }
         return bos.toByteArray();
