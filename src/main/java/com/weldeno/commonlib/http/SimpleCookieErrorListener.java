@@ -25,7 +25,7 @@ class SimpleCookieErrorListener implements Response.ErrorListener {
         // checkErrorType.
         if (volleyError.networkResponse != null && volleyError.networkResponse.headers != null) {
             String Set_Cookie = volleyError.networkResponse.headers.get("Set-Cookie");
-            if (!TextUtils.isEmpty(Set_Cookie)) {
+            if (!TextUtils.isEmpty(Set_Cookie) && entity.getUrl() != null) {
                 if (entity.getUrl().startsWith("https://account.example/")) {
                     CookieUtility.getInstance().setPassportCookieStr(http.context2, Set_Cookie);
                 } else {
