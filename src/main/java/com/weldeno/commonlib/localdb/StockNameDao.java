@@ -107,8 +107,7 @@ public class StockNameDao {
 	}
 	
 	/**
-	 * This matches on Symbol alone, so every row with that Symbol is rewritten, including its
-	 * StockType.
+	 * This matches on Symbol and StockType, so only the row of that type is rewritten.
 	 */
 	public void updateStockOnly(Model.DataEntity stock) {
 		synchronized (lock) {
@@ -121,8 +120,8 @@ public class StockNameDao {
 			values.put("StockType", stock.StockType);
 			values.put("Type", stock.Type);
 			values.put("Sort", stock.Sort);
-			String[] args = { stock.Symbol };
-			writableDatabase.update("StockName_info", values, "Symbol=?", args);
+			String[] args = { stock.Symbol, String.valueOf(stock.StockType) };
+			writableDatabase.update("StockName_info", values, "Symbol=? and StockType=?", args);
 		}
 	}
 
@@ -152,15 +151,15 @@ public class StockNameDao {
 							new String[] { likeArg, likeArg, likeArg, likeArg },
 							null, null, null);
 			if (null != cursor) {
+				int exactCount = 0;
 				while (cursor.moveToNext()) {
 					// 完全匹配的结果排在最前面
 					if (cityName.equalsIgnoreCase(cursor.getString(cursor.getColumnIndex("Symbol")))
 							|| cityName.equalsIgnoreCase(cursor.getString(cursor.getColumnIndex("PinYin")))
 							|| cityName.equalsIgnoreCase(cursor.getString(cursor.getColumnIndex("ChineseName")))) {
-						// Each exact hit goes to index 0, so exact hits end up in reverse Sort
-						// order. For example, exact rows with Sort 1 and 2 and a partial row with
-						// Sort 3 give 2, 1, 3.
-						list.add(0, readSymbol(cursor));
+						// Each exact hit goes right after the earlier exact hits, so exact hits
+						// keep ascending Sort order ahead of the partial ones.
+						list.add(exactCount++, readSymbol(cursor));
 					} else {
 						list.add(readSymbol(cursor));
 					}
@@ -214,8 +213,8 @@ public class StockNameDao {
 									new String[] { "Symbol", "Name", "ChineseName",
 											"StockType", "ExchangeCode", "Type",
 											"PinYin" },
-									"Symbol like ? or Name like ? or ChineseName like ? or PinYin like ? ORDER BY Sort ASC limit 20 offset 0",
-									new String[] { likeArg, likeArg, likeArg, likeArg },
+									"(Symbol like ? or Name like ? or ChineseName like ? or PinYin like ?) and not (Symbol IS ? or Name IS ? or ChineseName IS ? or PinYin IS ?) ORDER BY Sort ASC limit 20 offset 0",
+									new String[] { likeArg, likeArg, likeArg, likeArg, exactArg, exactArg, exactArg, exactArg },
 									null, null, null);
 					if (likeCursor != null) {
 						while (likeCursor.moveToNext()) {
