@@ -103,6 +103,13 @@ public class CapitalSymbol implements Serializable,Comparable,Comparator{
 		}
 		return super.equals(o);
 	}
+
+	@Override
+	public int hashCode() {
+		int result = StockType == null ? 0 : StockType.hashCode();
+		result = 31 * result + (Symbol == null ? 0 : Symbol.hashCode());
+		return result;
+	}
 	
 	@Override
 	public int compareTo(Object obj) {
