@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.IBinder;
 import android.view.WindowManager;
@@ -104,7 +105,7 @@ public class FundDownloadService extends Service {
         // The name is the MD5 of the URL plus ".pdf", so one URL always maps to the same file. It goes
         // under the public Download folder: newer Android refuses any folder but the standard ones.
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "demostock/" + MD5Tools.toMD5(downloadUrl) + ".pdf");
-        request.setMimeType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(downloadUrl));
+        request.setMimeType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(downloadUrl)));
         try {
             showLoadingDialog();
             // The id is stored only after enqueue succeeds; if it throws, nothing is stored and
@@ -112,6 +113,7 @@ public class FundDownloadService extends Service {
             long downloadId = downloadManager.enqueue(request);//对下载请求进行排队,开始下载，并返回下载id
             SharePreferenceUtils.setLong(downloadUrl, downloadId, getApplicationContext());
         } catch (Exception e) {
+            dismissLoadingDialog();
             stopSelf();
         }
     }
@@ -187,9 +189,11 @@ public class FundDownloadService extends Service {
         if (progressDialog == null) {
             progressDialog = DialogUtil.getLoadingDialog(this, getString(R.string.alp_loading));
             progressDialog.setCancelable(false);
-            // TYPE_SYSTEM_ALERT lets the dialog show from a Service with no Activity, and needs
-            // the system-alert-window permission.
-            progressDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+            // TYPE_SYSTEM_ALERT (TYPE_APPLICATION_OVERLAY on Android 8 and newer) lets the dialog
+            // show from a Service with no Activity, and needs the system-alert-window permission.
+            progressDialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                    ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                    : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
             progressDialog.show();
         }
     }
@@ -213,10 +217,13 @@ public class FundDownloadService extends Service {
                 startDownload();
             } else {
                 Uri path = Uri.fromFile(localFile);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    path = downloadManager.getUriForDownloadedFile(SharePreferenceUtils.getLong(downloadUrl, 0L, getApplicationContext()));
+                }
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 // Starting an Activity from a Service context needs FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 String endName = localFileName.toLowerCase();// 转成小写，便于比较
                 if (endName.endsWith(".pdf")) {
                     intent.setDataAndType(path, "application/pdf");
