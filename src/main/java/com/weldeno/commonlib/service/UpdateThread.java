@@ -12,7 +12,7 @@ public class UpdateThread extends Thread {
     private Handler handler;
     private int sleeptime = 5000;
     private boolean isVisableTouser = true;
-    private boolean isrun = true;
+    private volatile boolean isrun = true;
     private int msgType;
 
     public UpdateThread(Handler handler, int sleeptime, int msgType) {
