@@ -150,7 +150,7 @@ public class AuthUtility {
             }
             // mod % 11 always lies in 0 to 10, which matches vc's 11 entries. For example, a sum
             // of 134 gives 134 % 11 = 2, so 'X' is expected.
-            if (vc[(int) (mod % 11)] == str.charAt(17)) {
+            if (vc[(int) (mod % 11)] == Character.toUpperCase(str.charAt(17))) {
                 ret = true;
             }
         }
