@@ -13,8 +13,8 @@ public class BigDecimalUtility {
      */
     private static final DecimalFormat groupedDecimal2 = new DecimalFormat(",###,##0.00");
     /**
-     * The grouped formats get no rounding mode in the static block, so they keep DecimalFormat's
-     * default HALF_EVEN. 2.345 gives "2.34" here but "2.35" from decimal2Format.
+     * The grouped formats round HALF_UP like the plain formats, so 2.345 gives "2.35" here and
+     * from decimal2Format.
      */
     private static final DecimalFormat groupedDecimal3 = new DecimalFormat(",###,##0.000");
     private static final DecimalFormat decimal2Format = new DecimalFormat("#####0.00");
@@ -42,6 +42,8 @@ public class BigDecimalUtility {
         decimal1Format.setRoundingMode(RoundingMode.HALF_UP);
         integerFormat.setRoundingMode(RoundingMode.HALF_UP);
         decimal3Format.setRoundingMode(RoundingMode.HALF_UP);
+        groupedDecimal2.setRoundingMode(RoundingMode.HALF_UP);
+        groupedDecimal3.setRoundingMode(RoundingMode.HALF_UP);
     }
 
     /**
