@@ -57,7 +57,7 @@ public class CookieUtility {
                 String[] cookieValues = cookieStr.split(";");
                 for (int i = 0; i < cookieValues.length; i++) {
                     if (cookieValues[i].contains("=")) {
-                        String[] value = cookieValues[i].split("=");
+                        String[] value = cookieValues[i].split("=", -1);
                         cookies.put(value[0].trim(), value[1].trim());
                     }
                 }
@@ -143,7 +143,7 @@ public class CookieUtility {
                 String[] cookieValues = cookieStr.split(";");
                 for (int i = 0; i < cookieValues.length; i++) {
                     if (cookieValues[i].contains("=")) {
-                        String[] value = cookieValues[i].split("=");
+                        String[] value = cookieValues[i].split("=", -1);
                         cookies.put(value[0].trim(), value[1].trim());
                     }
                 }
