@@ -79,7 +79,10 @@ public class DateUtils {
 		Date nowDate = new Date();
 		Date pastDate;
 		try {
-			pastDate = df2Date.parse(datetime);
+			// Read in GMT+08, the zone getNowDateString writes in.
+			SimpleDateFormat format = (SimpleDateFormat) df2Date.clone();
+			format.setTimeZone(TimeZone.getTimeZone("GMT+08"));
+			pastDate = format.parse(datetime);
 
 			long cha = nowDate.getTime() - pastDate.getTime();//转换成毫秒
 			if(cha > 3600000*1) {
@@ -89,6 +92,7 @@ public class DateUtils {
 			}
 		} catch (ParseException e) {
 			e.printStackTrace();
+			isOutTime = true;
 		}
 		return isOutTime;
 	}
@@ -97,9 +101,10 @@ public class DateUtils {
      * 得到当前时间
      */
     public static String getNowDateString() {
-		df2Date.setTimeZone(TimeZone.getTimeZone("GMT+08"));
+		SimpleDateFormat format = (SimpleDateFormat) df2Date.clone();
+		format.setTimeZone(TimeZone.getTimeZone("GMT+08"));
         Date date = new Date(System.currentTimeMillis());
-        String nowDate = df2Date.format(date);
+        String nowDate = format.format(date);
 
         return nowDate;
     }
@@ -294,12 +299,18 @@ public class DateUtils {
 	public static String getYMDHMS() {
 		StringBuffer buffer = new StringBuffer();
 		buffer.append("本机时间:");
-		buffer.append(year() + "年");
-		buffer.append(month() < 10 ? "0" + month() + "月" : month() + "月");
-		buffer.append(day() < 10 ? "0" + day() + "日" : day() + "日");
-		buffer.append(hour() < 10 ? "0" + hour() + "时" : hour() + "时");
-		buffer.append(minute() < 10 ? "0" + minute() + "分" : minute() + "分");
-		buffer.append(second() < 10 ? "0" + second() + "秒" : second() + "秒");
+		Calendar c = Calendar.getInstance();
+		int month = c.get(Calendar.MONTH) + 1;
+		int day = c.get(Calendar.DAY_OF_MONTH);
+		int hour = c.get(Calendar.HOUR_OF_DAY);
+		int minute = c.get(Calendar.MINUTE);
+		int second = c.get(Calendar.SECOND);
+		buffer.append(c.get(Calendar.YEAR) + "年");
+		buffer.append(month < 10 ? "0" + month + "月" : month + "月");
+		buffer.append(day < 10 ? "0" + day + "日" : day + "日");
+		buffer.append(hour < 10 ? "0" + hour + "时" : hour + "时");
+		buffer.append(minute < 10 ? "0" + minute + "分" : minute + "分");
+		buffer.append(second < 10 ? "0" + second + "秒" : second + "秒");
 		return buffer.toString();
 	}
 
