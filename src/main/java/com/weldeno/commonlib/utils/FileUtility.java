@@ -105,12 +105,23 @@ public class FileUtility {
      * Save a string to a private file of the app.
      */
     public static void saveFile(Context ctx, String path, String data) {
+        FileOutputStream fileOutput = null;
         try {
-            FileOutputStream fileOutput = ctx.openFileOutput(path, Context.MODE_PRIVATE);
+            fileOutput = ctx.openFileOutput(path, Context.MODE_PRIVATE);
             fileOutput.write(data.getBytes());
             fileOutput.close();
         } catch (FileNotFoundException e) {
+            LoggerOrhanobut.e(e.getMessage());
         } catch (IOException e) {
+            LoggerOrhanobut.e(e.getMessage());
+        } finally {
+            if (fileOutput != null) {
+                try {
+                    fileOutput.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -343,21 +354,26 @@ public class FileUtility {
      */
     public static byte[] getGifByte(Context context, String imagePath) {
         byte[] buffer = null;
+        InputStream is = null;
         try {
-            // readLine drops line terminators, so the returned bytes are the text with all
-            // newlines removed, re-encoded in the default charset. Any exception gives null.
-            InputStreamReader isr = new InputStreamReader(context.getResources().getAssets().open(imagePath));
-            BufferedReader br = new BufferedReader(isr);
-            String line;
-            StringBuffer sBuffer = new StringBuffer();
-            while ((line = br.readLine()) != null) {
-                sBuffer.append(line);
+            // The asset is copied byte for byte. Any exception gives null.
+            is = context.getResources().getAssets().open(imagePath);
+            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+            int len;
+            byte[] buf = new byte[1024];
+            while ((len = is.read(buf)) != -1) {
+                outputStream.write(buf, 0, len);
             }
-            String jsonStr = sBuffer.toString();
-            if (jsonStr != null) {
-                buffer = jsonStr.getBytes();
-            }
+            buffer = outputStream.toByteArray();
         } catch (Exception e) {
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return buffer;
     }
@@ -398,8 +414,8 @@ public class FileUtility {
         Canvas canvas = new Canvas(bitmap);
         viewGroup.draw(canvas);
         // Example: h=2000, totalTop=150, totalBot=100 keeps rows 150 to 1899, 1750 high. If the
-        // margins use up the whole height, the full h is requested instead.
-        Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, totalTop, viewGroup.getWidth(), (h - (totalTop + totalBot)) > 0 ? (h - (totalTop + totalBot)) : h);
+        // margins use up the whole height, the whole bitmap from row 0 is kept instead.
+        Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, (h - (totalTop + totalBot)) > 0 ? totalTop : 0, viewGroup.getWidth(), (h - (totalTop + totalBot)) > 0 ? (h - (totalTop + totalBot)) : h);
         return newBitmap;
     }
 
@@ -415,11 +431,12 @@ public class FileUtility {
         boolean result = false;
         ContentResolver resolver = activity.getContentResolver();
         InputStream androidIs = null;
+        FileOutputStream sgin = null;
         try {
             androidIs = resolver.openInputStream(Uri.parse(uri.toString()));
             // This overwrites path. Returns true only after the whole stream has been copied and
             // both streams are closed.
-            FileOutputStream sgin = new FileOutputStream(path);
+            sgin = new FileOutputStream(path);
             byte[] buffer = new byte[1444];
             int bytesum = 0;
             int read;
@@ -435,6 +452,21 @@ public class FileUtility {
             e.printStackTrace();
         } catch (IOException e2) {
             e2.printStackTrace();
+        } finally {
+            if (androidIs != null) {
+                try {
+                    androidIs.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (sgin != null) {
+                try {
+                    sgin.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return result;
     }
