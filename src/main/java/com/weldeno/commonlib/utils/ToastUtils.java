@@ -14,7 +14,7 @@ import com.weldeno.commonlib.model.ResponseError;
 
 /**
  * Shares one custom-view toast, its view, icon and text across all showShort, showLong and
- * showError calls. The first call builds them with its own context and duration.
+ * showError calls. The first call builds them with the application context; each call sets its own duration.
  */
 public class ToastUtils {
 
@@ -40,13 +40,13 @@ public class ToastUtils {
         if (context == null||msgResId<=0)
             return;
 
-        // Duration, gravity and view are set only when this call creates the shared toast. Later
-        // calls reuse them, so a showShort after a showLong still shows for the long duration.
+        // Gravity and view are set only when this call creates the shared toast. Later calls
+        // reuse them, and the duration is set again on every call.
         if(toastView==null){
-            toastView = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
+            toastView = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.toast_layout, null);
             iv_icon = (ImageView) toastView.findViewById(R.id.toast_icon);
             tv_message = (TextView) toastView.findViewById(R.id.toast_message);
-            toast = new Toast(context);
+            toast = new Toast(context.getApplicationContext());
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setView(toastView);
@@ -56,6 +56,7 @@ public class ToastUtils {
         // run after the view exists.
         iv_icon.setImageResource(getShowDawableId(context, iconResId));
         tv_message.setText(context.getResources().getText(msgResId));
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
     }
 
@@ -70,10 +71,10 @@ public class ToastUtils {
             return;
 
         if(toastView==null){
-            toastView = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
+            toastView = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.toast_layout, null);
             iv_icon = (ImageView) toastView.findViewById(R.id.toast_icon);
             tv_message = (TextView) toastView.findViewById(R.id.toast_message);
-            toast = new Toast(context);
+            toast = new Toast(context.getApplicationContext());
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setView(toastView);
@@ -81,6 +82,7 @@ public class ToastUtils {
 
         iv_icon.setImageResource(getShowDawableId(context, iconResId));
         tv_message.setText(message);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
     }
 
@@ -96,10 +98,10 @@ public class ToastUtils {
             return;
 
         if(toastView==null){
-            toastView = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
+            toastView = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.toast_layout, null);
             iv_icon = (ImageView) toastView.findViewById(R.id.toast_icon);
             tv_message = (TextView) toastView.findViewById(R.id.toast_message);
-            toast = new Toast(context);
+            toast = new Toast(context.getApplicationContext());
             toast.setDuration(Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setView(toastView);
@@ -107,6 +109,7 @@ public class ToastUtils {
 
         iv_icon.setImageResource(getShowDawableId(context, iconResId));
         tv_message.setText(context.getResources().getText(msgResId));
+        toast.setDuration(Toast.LENGTH_LONG);
         toast.show();
     }
 
@@ -122,10 +125,10 @@ public class ToastUtils {
             return;
 
         if(toastView==null){
-            toastView = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
+            toastView = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.toast_layout, null);
             iv_icon = (ImageView) toastView.findViewById(R.id.toast_icon);
             tv_message = (TextView) toastView.findViewById(R.id.toast_message);
-            toast = new Toast(context);
+            toast = new Toast(context.getApplicationContext());
             toast.setDuration(Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setView(toastView);
@@ -133,6 +136,7 @@ public class ToastUtils {
 
         iv_icon.setImageResource(getShowDawableId(context, iconResId));
         tv_message.setText(message);
+        toast.setDuration(Toast.LENGTH_LONG);
         toast.show();
     }
 
@@ -149,10 +153,10 @@ public class ToastUtils {
 
         // Builds the shared toast only if no earlier call has built it.
         if(toastView==null){
-            toastView = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
+            toastView = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.toast_layout, null);
             iv_icon = (ImageView) toastView.findViewById(R.id.toast_icon);
             tv_message = (TextView) toastView.findViewById(R.id.toast_message);
-            toast = new Toast(context);
+            toast = new Toast(context.getApplicationContext());
             toast.setDuration(Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setView(toastView);
@@ -160,6 +164,7 @@ public class ToastUtils {
 
         iv_icon.setImageResource(getShowDawableId(context, iconResId));
         tv_message.setText(errors.message);
+        toast.setDuration(Toast.LENGTH_LONG);
         toast.show();
     }
 
@@ -175,10 +180,10 @@ public class ToastUtils {
             return;
 
         if(toastView==null){
-            toastView = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
+            toastView = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.toast_layout, null);
             iv_icon = (ImageView) toastView.findViewById(R.id.toast_icon);
             tv_message = (TextView) toastView.findViewById(R.id.toast_message);
-            toast = new Toast(context);
+            toast = new Toast(context.getApplicationContext());
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setDuration(Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
@@ -188,6 +193,7 @@ public class ToastUtils {
         // Always uses the cancel icon. With the white style it becomes the white cancel icon.
         iv_icon.setImageResource(getShowDawableId(context, R.drawable.toast_symbol_cancle));
         tv_message.setText(errors.message);
+        toast.setDuration(Toast.LENGTH_LONG);
         toast.show();
     }
 
