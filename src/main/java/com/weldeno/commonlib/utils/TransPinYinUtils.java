@@ -64,6 +64,9 @@ public class TransPinYinUtils {
                 }else{
                     // A character with no pinyin reading is appended unchanged to every
                     // combination.
+                    if(output.length == 0){
+                        output = new String[]{""};
+                    }
                     for(int n=0;n<output.length;n++){
                         output[n] = output[n] + inputChar[i];
                     }
