@@ -63,7 +63,8 @@ public class CombinationText extends TextView {
         SpannableString text = new SpannableString(newStri);
         int point = newStri.indexOf('.');
         if (miniSize > 0 && point >= 0) {
-            text.setSpan(new AbsoluteSizeSpan(miniSize, true), point, newStri.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int miniPx = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, miniSize, getResources().getDisplayMetrics()));
+            text.setSpan(new AbsoluteSizeSpan(miniPx), point, newStri.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         setText(text);
     }
