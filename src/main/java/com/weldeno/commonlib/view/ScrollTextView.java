@@ -32,7 +32,8 @@ public class ScrollTextView extends TextSwitcher implements ViewSwitcher.ViewFac
 		this.context = context;
 
 		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.scrollText);
-		textSize = ta.getDimension(R.styleable.scrollText_textSwitcherSize, 16);
+		float scaledDensity = context.getResources().getDisplayMetrics().scaledDensity;
+		textSize = ta.getDimension(R.styleable.scrollText_textSwitcherSize, 16 * scaledDensity) / scaledDensity;
 		textColor = ta.getColor(R.styleable.scrollText_textSwitcherColor, context.getResources().getColor(R.color.C1));
 		gravity = ta.getInteger(R.styleable.scrollText_textSwitcherLayoutGravity, Gravity.CENTER);
 		ta.recycle();
