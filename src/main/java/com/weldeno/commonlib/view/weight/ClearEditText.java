@@ -208,6 +208,7 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
         if (!hasFocus && hasError) {
             hasError = false;
             showBottomLine(true);
+            setClearIconVisible(false);
         }
     }
 
