@@ -1,6 +1,7 @@
 package com.weldeno.commonlib.view.weight;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -40,6 +41,7 @@ public class JimustockTitleBar extends LinearLayout {
     private View centerLayout;
     private RelativeLayout titleBar;
     private RelativeLayout leftLayout;
+    private ColorStateList defaultTitleColor;
     /**
      * These are the values accepted by setRightViewStatus; any other value is ignored.
      */
@@ -89,6 +91,7 @@ public class JimustockTitleBar extends LinearLayout {
                 .findViewById(R.id.titleBarRightButton);
         centerTitleView = (TextView) titleBarView
                 .findViewById(R.id.titleBarCenterTitle);
+        defaultTitleColor = centerTitleView.getTextColors();
         belowTitleView = (TextView) titleBarView
                 .findViewById(R.id.belowTitle);
         progressBar = (ProgressBar) titleBarView
@@ -372,6 +375,7 @@ public class JimustockTitleBar extends LinearLayout {
             centerTitleView.setTextColor(getResources().getColor(R.color.C4));
         }else{
             titleBarView.setBackgroundColor(getResources().getColor(R.color.C19));
+            centerTitleView.setTextColor(defaultTitleColor);
         }
     }
 }
