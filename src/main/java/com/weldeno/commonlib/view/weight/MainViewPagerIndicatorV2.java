@@ -226,8 +226,8 @@ public class MainViewPagerIndicatorV2 extends LinearLayout {
     TextView tv = new TextView(getContext());
     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.MATCH_PARENT);
-    // Titles here are a fixed 60 dp wide, independent of visibleTabCount.
-    lp.width = DensityUtil.dip2px(context,60);
+    // Titles take one slot of getScreenWidth / visibleTabCount, matching the underline.
+    lp.width = getScreenWidth() / visibleTabCount;
     tv.setGravity(Gravity.CENTER);
     if (whiteStyle){
       tv.setTextColor(getResources().getColor(R.color.C6));
