@@ -88,7 +88,7 @@ public class APPAcitonActivity extends Activity implements JMSNetworkCallBack {
     }
 
     private void routeWithUser(Uri uri,User user){
-        if (user!=null&&user.accountList!=null&&user.accountList.size()>0&&((user.accountList.get(0).AccountStatus==2)||(user.accountList.get(0).AccountStatus==4))){
+        if (user!=null&&user.accountList!=null&&user.accountList.size()>0&&(user.accountList.get(0).AccountStatus==2)){
             routeTradeUri(uri);
         }else if (uri!=null&&uri.getHost().equals("portfolio")&&user!=null&&user.accountList!=null&&user.accountList.size()>0){
             routeTradeUri(uri);
