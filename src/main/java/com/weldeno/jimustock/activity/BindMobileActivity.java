@@ -111,6 +111,12 @@ public class BindMobileActivity extends BaseActivity implements JMSNetworkCallBa
         tv_resend.setText(getString(R.string.get_code));
     }
 
+    @Override
+    protected void onDestroy() {
+        if(resendTimer != null) resendTimer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick(R.id.bindmobile_button)
     void bindPhone(){
         View focusView = null;
