@@ -99,7 +99,7 @@ public class ConversionActivity extends BaseActivity implements JMSNetworkCallBa
         if(checkInput()) {
             cardPattern = Pattern.compile(cardRegex);
             cardMatcher = cardPattern.matcher(getcard());//卡券正则
-            if (StringUtil.isEmpty(getcard())) {
+            if (StringUtil.isEmpty(getcard()) || !cardMatcher.matches()) {
                 ToastUtils.shortToast(getResources().getString(R.string.check_qsrmykmm), ConversionActivity.this);
             } else {
                 // The button stays disabled until onSuccess or Failure re-enables it, so a second

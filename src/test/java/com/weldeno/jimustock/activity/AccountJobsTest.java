@@ -270,11 +270,11 @@ public class AccountJobsTest {
         EditText code = (EditText) ((android.view.ViewGroup) redeem.findViewById(R.id.login_imagecodelayout)).getChildAt(0);
         AppRun.waitFor(() -> System.getProperty("stub.server.captcha") != null, 10000);
         code.setText(System.getProperty("stub.server.captcha"));
-        fill(redeem, R.id.login_button, R.id.login_card, "NOSUCHCODE");
+        fill(redeem, R.id.login_button, R.id.login_card, "NOSUCHCODE000000");
         AppRun.waitFor(() -> AppRun.shows(redeem.findViewById(R.id.error), "兑换码无效"), 10000);
         AppRun.waitFor(() -> System.getProperty("stub.server.captcha") != null && !System.getProperty("stub.server.captcha").equals(code.getText().toString()), 10000);
         code.setText(System.getProperty("stub.server.captcha"));
-        fill(redeem, R.id.login_button, R.id.login_card, "JM2026TRY100");
+        fill(redeem, R.id.login_button, R.id.login_card, "JM2026TRIAL00100");
         AppRun.waitFor(redeem::isFinishing, 10000);
 
         // Back on the experience screen, it loads again: 50 + 100.
