@@ -274,12 +274,16 @@ public class FavourableActivity extends BaseActivity implements JMSNetworkCallBa
             }
         } else if (type == 6000) {
             List<EduList> Edulist = (List<EduList>) object;
-            // An empty page only marks the end. The history view is hidden only when at least one
-            // item arrives.
+            // An empty page marks the end, and on the first page it also clears the rows. The
+            // history view is hidden only when at least one item arrives.
             if (Edulist.size() == 0) {
                 isLastPage = true;
+                if (pageIndex == 0) {
+                    adapter.updataList(Edulist);
+                }
             } else {
                 limit_history.setVisibility(View.GONE);
+                limit_listview.setVisibility(View.VISIBLE);
                 // Page 0 comes from a refresh, so it replaces the current rows.
                 if (pageIndex == 0) {
                     adapter.updataList(Edulist);
@@ -318,6 +322,7 @@ public class FavourableActivity extends BaseActivity implements JMSNetworkCallBa
         // A refresh starts again at the first page and scrolls back to the top before both
         // requests are sent.
         pageIndex = 0;
+        isLastPage = false;
         limit_listview.setSelection(0);
         loadData();
     }
