@@ -85,6 +85,14 @@ public class FindPwdSetNewActivity extends BaseActivity implements JMSNetworkCal
         mTitleBar.setLeftViewOnClickListener(new FindPwdSetNewCloseListener(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.findpwd_new_resend)
     void sendCode() {
         if (TextUtils.isEmpty(mobile)) {
@@ -153,9 +161,8 @@ public class FindPwdSetNewActivity extends BaseActivity implements JMSNetworkCal
             // Ends the loading state that tempSetNew started with showLoading.
             button.loadingComplete();
             ResponseError errorRes = (ResponseError) object;
-            // A non-null error is used even if its message is empty. The isEmpty check below then
-            // shows nothing.
-            if (errorRes != null) {
+            // An empty message falls back to the generic text.
+            if (errorRes != null && !TextUtils.isEmpty(errorRes.message)) {
                 errorMessage = errorRes.message;
             } else {
                 errorMessage = getString(R.string.error_setnewpwd_fail);
