@@ -44,8 +44,12 @@ public class InformationDetailActivity extends BaseActivity {
 
         ButterKnife.bind(this);
         initTitleBar();
-        // loadIntentData may call finish(), but onCreate still goes on to initViewPager.
+        // Without the required extras the activity finishes before initViewPager runs.
         loadIntentData();
+        if (informationList == null) {
+            finish();
+            return;
+        }
         initViewPager();
     }
 
