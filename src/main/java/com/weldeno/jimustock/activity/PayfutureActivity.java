@@ -108,6 +108,7 @@ public class PayfutureActivity extends BaseActivity implements JMSNetworkCallBac
             payAccountView.setText(BigDecimalUtility.ToDecimal2(payfuture.total));
             if (payfuture.debtHistories.size() != 0) {
                 debt_history.setVisibility(View.GONE);
+                listView.setVisibility(View.VISIBLE);
                 if (pageIndex == 0) {
                     adapter.updataList(payfuture.debtHistories);
                 } else {
@@ -117,11 +118,15 @@ public class PayfutureActivity extends BaseActivity implements JMSNetworkCallBac
 
             } else {
                 noMoreData = true;
+                if (pageIndex == 0) {
+                    adapter.updataList(payfuture.debtHistories);
+                }
             }
             if (payfuture.debtHistories.size() < pageSize) {
                 listView.setState(LoadingFooter.State.TheEnd);
                 if (listView.getCount() <= 1) {
                     listView.setVisibility(View.GONE);
+                    debt_history.setVisibility(View.VISIBLE);
 
                 }
             } else {
@@ -151,6 +156,7 @@ public class PayfutureActivity extends BaseActivity implements JMSNetworkCallBac
     public void onRefreshStarted(View view) {
         pullLayout.setRefreshing(true);
         pageIndex = 0;
+        noMoreData = false;
         listView.setSelection(0);
         loadData();
     }
