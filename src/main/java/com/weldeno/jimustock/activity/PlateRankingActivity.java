@@ -166,10 +166,10 @@ public class PlateRankingActivity extends BaseActivity implements AdapterView.On
 
     @Override
     public void onLoadNext() {
-        if (rankingList.size() - 20 < offset) {
+        if (rankingList.size() - pageSize < offset) {
             listview.setState(LoadingFooter.State.TheEnd);
         } else {
-            offset += 20;
+            offset += pageSize;
             requestData();
             listview.setState(LoadingFooter.State.Loading);
         }
