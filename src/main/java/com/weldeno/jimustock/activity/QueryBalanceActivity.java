@@ -43,13 +43,13 @@ public class QueryBalanceActivity extends BaseActivity implements JMSNetworkCall
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_query_balance);
-        ButterKnife.bind(this);
         if (SPUtility.getBoolean2SP(this, "isWhiteStyle")) {
             this.setTheme(R.style.JMSThemeWhite);
         } else {
             this.setTheme(R.style.JMSThemeDefault);
         }
+        setContentView(R.layout.activity_query_balance);
+        ButterKnife.bind(this);
         setTitleBar();
         bank_password.setErrorView(errorView);
         fund_password.setErrorView(errorView);
@@ -102,6 +102,7 @@ public class QueryBalanceActivity extends BaseActivity implements JMSNetworkCall
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.showShort(this, R.drawable.toast_symbol_cancle, getResources().getString(R.string.query_fail));
             }
         }
     }
