@@ -66,6 +66,7 @@ public class RegisterActivity extends BaseActivity implements JMSNetworkCallBack
      */
     private boolean passwordVisible = true;
     private AccountNetWork accountNetWork;
+    private boolean gestureSetupOpen = false;
 
 
     @Override
@@ -203,6 +204,7 @@ public class RegisterActivity extends BaseActivity implements JMSNetworkCallBack
 
         switch (requestCode) {
             case 1201: // 设置手势密码
+                gestureSetupOpen = false;
                 if (resultCode == RESULT_OK) {
                     // 保存手势密码
                     char[] pattern = data
@@ -295,7 +297,7 @@ public class RegisterActivity extends BaseActivity implements JMSNetworkCallBack
         } else if (pwd.length() < 6) {
             et_pw.setError(getString(R.string.warn_pwd_length_min));
             cancel = true;
-        } else if (!pwd.matches("^[A-Za-z0-9\\\\^\\\\$\\\\.\\\\+\\\\*_@!#%&~=-]{6,32}$")) { //匹配规则， 数字，字母，'^$.+*_@!#%&~=-'
+        } else if (!pwd.matches("^[A-Za-z0-9\\^\\$\\.\\+\\*_@!#%&~=-]{6,32}$")) { //匹配规则， 数字，字母，'^$.+*_@!#%&~=-'
             focusView = et_pw;
             et_pw.setError(getString(R.string.warn_pwd_ruth));
             cancel = true;
@@ -343,13 +345,15 @@ public class RegisterActivity extends BaseActivity implements JMSNetworkCallBack
         } else if ( requestNO == 1800) {
             button.loadingComplete();
             ArrayList bindAccounts = (ArrayList) object;
-            // A non-empty list is cached to "bindaccount.txt" and the screen closes. An empty or
-            // null list opens market selection with code 11.
+            // A non-empty list is cached to "bindaccount.txt" and, unless gesture setup is open,
+            // the screen closes. Otherwise an empty or null list opens market selection with code 11.
             if( bindAccounts != null && bindAccounts.size() > 0 ) {
                 CommonCacheManager.saveObject(RegisterActivity.this,bindAccounts,"bindaccount.txt");
-                finish();
-                overridePendingTransition(R.anim.search_in_back, R.anim.search_out);
-            } else {
+                if (!gestureSetupOpen) {
+                    finish();
+                    overridePendingTransition(R.anim.search_in_back, R.anim.search_out);
+                }
+            } else if (!gestureSetupOpen) {
                  Intent intent = new Intent(this, BindSelectMarketActivity.class);
                  startActivityForResult(intent, 11);
                 overridePendingTransition(R.anim.search_in, R.anim.search_in_back);
@@ -385,7 +389,7 @@ public class RegisterActivity extends BaseActivity implements JMSNetworkCallBack
             intent.putExtra("pwd", et_pw.getText().toString());
             startActivityForResult(intent, 10);
 
-        } else if (requestNO == 1800) {
+        } else if (requestNO == 1800 && !gestureSetupOpen) {
             // A failure to load bound accounts is handled like an empty list.
             Intent intent = new Intent(this, BindSelectMarketActivity.class);
             startActivityForResult(intent, 11);
@@ -422,6 +426,7 @@ public class RegisterActivity extends BaseActivity implements JMSNetworkCallBack
         Intent intent2 = new Intent(LockPatternActivity.ACTION_CREATE_PATTERN, null, this,
                 LockPatternActivity.class);
         intent2.putExtra("realName", com.weldeno.commonlib.utils.SPUtility.getString2SP(this, "username"));
+        gestureSetupOpen = true;
         startActivityForResult(intent2, 1201);
     }
 
