@@ -95,6 +95,14 @@ public class RegisterVerifyPhoneActivity extends BaseActivity implements
         mTitleBar.setLeftViewOnClickListener(new RegisterFinishClickListener(RegisterVerifyPhoneActivity.this));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.verify_resend)
     void reSendCode() {
         boolean isValidate = true;
