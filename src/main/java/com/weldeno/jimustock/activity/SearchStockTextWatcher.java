@@ -44,9 +44,10 @@ class SearchStockTextWatcher
         }
         else
         {
-          // An empty result list leaves the no-result view as it was.
+          // An empty result list shows the no-result view.
           this.activity.progressBar.setVisibility(4);
           this.activity.search_icon.setVisibility(0);
+          this.activity.searchstock_noresult.setVisibility(0);
         }
       }
       else
