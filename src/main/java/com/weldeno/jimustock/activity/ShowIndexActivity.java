@@ -110,6 +110,7 @@ public class ShowIndexActivity extends BaseActivity implements JMSNetworkCallBac
     public void updateIndex() {
         // Matching is by ChineseName, so every index sharing a checked name is added. The Exch
         // value is 1 for USD, 2 for RMB and 3 for anything else, including HKD.
+        indicesModelList.clear();
         List<String> temp = adapter.getCheckedlist();
         for (int i = 0; i < temp.size(); i++) {
             for (int j = 0; j < allIndexes.size(); j++) {
@@ -126,7 +127,7 @@ public class ShowIndexActivity extends BaseActivity implements JMSNetworkCallBac
                 }
             }
         }
-        // indicesModelList is not cleared here, so entries from earlier calls are sent again.
+        // indicesModelList is cleared at the start of each call, so only the current selection is sent.
         new InformationNetwork(mContext).getAddFirsPageIndex(1200, new Gson().toJson(indicesModelList), this);
     }
 
