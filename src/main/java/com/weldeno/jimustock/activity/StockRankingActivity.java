@@ -213,7 +213,8 @@ public class StockRankingActivity extends BaseActivity
         if (requestCode == 1605) {
             // Both branches replace stocks with the response Data; only the second branch rebuilds
             // capitalSymbols.
-            if (url.contains("http://api.quotes.example/api/v1/market/getNewSymbol")) {//新股榜
+            if (url.contains("http://api.quotes.example/api/v1/market/getNewSymbol")
+                    && !url.contains("http://api.quotes.example/api/v1/market/getNewSymbolIncreaseDrop")) {//新股榜
                 StockRanking stockRanking = (StockRanking) res;
                 if (stocks != null && stocks.size() > 0) {
                     stocks.clear();
@@ -253,9 +254,9 @@ public class StockRankingActivity extends BaseActivity
     }
 
     @Override public void onLoadNext() {
-        // A result no larger than take counts as complete; for example, 87 rows with take 100
+        // A result smaller than take counts as complete; for example, 87 rows with take 100
         // shows TheEnd.
-        if (stocks.size() <= take) {
+        if (stocks.size() < take) {
             listview.setState(LoadingFooter.State.TheEnd);//已经展示所有的数据
         } else {
             take = take + 20;
