@@ -317,6 +317,9 @@ public class VerifyPhoneActivity extends BaseActivity implements JMSNetworkCallB
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
