@@ -330,7 +330,7 @@ public class AttentionListAdapter extends BaseAdapter {
 			holder.totalIncomePercentText.setTextColor(flatColor);
 			buffer.append("[");
 		}else{
-			if(BigDecimalUtility.isChangeUp(symbol.getIncomeBalance())){//涨
+			if(BigDecimalUtility.isChangeUp(symbol.getPercentIncomeBalance())){//涨
 				holder.totalIncomePercentText.setTextColor(upColor);
 				buffer.append("[+");
 			}else{//跌
@@ -365,6 +365,7 @@ public class AttentionListAdapter extends BaseAdapter {
       doSetType(symbol.getType(),holder, -1, "¥");
     }else{
       holder.typeIcon.setVisibility(View.GONE);
+      holder.incomeUnitText.setText("");
       holder.incomeText.setText(com.weldeno.jimustock.utils.BigDecimalUtility.ToDecimal2(symbol.getLast()));
     }
 	}
