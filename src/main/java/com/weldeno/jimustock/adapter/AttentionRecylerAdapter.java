@@ -299,7 +299,7 @@ public class AttentionRecylerAdapter extends RecylerBaseAdapter<CapitalSymbol> {
         str.delete(0, str.length());
 
         if(symbol.PercentIncomeBalance != null && symbol.PercentIncomeBalance.compareTo(new BigDecimal(0)) != 0){
-            if(BigDecimalUtility.isChangeUp(symbol.IncomeBalance)){
+            if(BigDecimalUtility.isChangeUp(symbol.PercentIncomeBalance)){
                 holder.totalIncomePercentText.setTextColor(riseColor);
                 str.append("[+");
             }else{
