@@ -162,6 +162,7 @@ public class EditPortListAdapter extends BaseAdapter {
 					.append("%");
 			holder.percentView.setText(sb.toString());
 		} else {
+			holder.priceView.setTextColor(neutralColor);
 			holder.percentView.setText("");
 		}
 		// The listener is set again on every bind so a recycled row sends its current symbol and
