@@ -228,6 +228,7 @@ public class JMSCustomAdapter extends BaseAdapter implements View.OnClickListene
             holder.price.setTextColor(normalColor);
             holder.risingRate.setTextColor(normalColor);
             holder.typeIcon.setVisibility(View.GONE);
+            holder.stop.setVisibility(View.GONE);
         } else if ("new_symbol".equals(((GeneralStockModel) getItem(position)).UpDown)) {
             GeneralStockModel stock = (GeneralStockModel) getItem(position);
             //股票中文名称
