@@ -67,6 +67,11 @@ public class JimustockFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public int getCount() {
         // The one-argument constructor leaves fragments null, so setFragments must run before this
         // is called.
