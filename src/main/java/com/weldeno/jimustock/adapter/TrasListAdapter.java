@@ -67,13 +67,16 @@ public class TrasListAdapter extends BaseAdapter {
 
         holder.agentNameView.setText(list.get(position).tradeAgentName);
         holder.accountNameView.setText(list.get(position).accountName);
-        // A null createTime skips formatting and leaves the date and time views as they were.
+        // A null createTime skips formatting and clears the date and time views.
         if(list.get(position).createTime!=null){
             dateTimeText = DateUtils.fromEnglish2ymdhms(list.get(position).createTime);
             // Assumes the formatted text has a space between date and time; without one, index 1
             // throws ArrayIndexOutOfBoundsException.
             holder.dateView.setText(dateTimeText.split(" ")[0]);
             holder.timeView.setText(dateTimeText.split(" ")[1]);
+        } else {
+            holder.dateView.setText("");
+            holder.timeView.setText("");
         }
         holder.stateView.setText(getstate(list.get(position).status));
 
