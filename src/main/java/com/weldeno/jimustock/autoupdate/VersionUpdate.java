@@ -248,7 +248,7 @@ public class VersionUpdate implements IDownload {
      */
     @Override
     public void onUpdateDownload(Integer... values) {
-        progressDialog.setProgress(values[0] * 100 / values[1]);
+        progressDialog.setProgress((int) ((long) values[0] * 100 / values[1]));
     }
 
     /**
@@ -308,6 +308,7 @@ public class VersionUpdate implements IDownload {
             File cacheFile = null;
             FileOutputStream output = null;
             InputStream input = null;
+            HttpURLConnection connection = null;
             boolean result = false;
             try {
                 cacheFile = new File(path);
@@ -316,7 +317,7 @@ public class VersionUpdate implements IDownload {
                 }
                 output = new FileOutputStream(cacheFile);
                 // 下载 apk 文件数据
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection = (HttpURLConnection) new URL(url).openConnection();
                 if (connection.getResponseCode() != 200) {
                     LoggerOrhanobut.w("VersionUpdate", "Access " + url + " failed. Code:"
                             + connection.getResponseCode());
@@ -338,7 +339,7 @@ public class VersionUpdate implements IDownload {
                     output.write(buffer, 0, len);
                     progress += len;
                     // 每增加 4% 发布一次进度
-                    if (progress * 100 / length >= 4 * (tmp + 1)) {
+                    if ((long) progress * 100 / length >= 4 * (tmp + 1)) {
                         tmp++;
                         publishProgress(progress, length);
                     }
@@ -365,6 +366,9 @@ public class VersionUpdate implements IDownload {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                }
+                if (connection != null) {
+                    connection.disconnect();
                 }
             }
             return result;
