@@ -13,10 +13,10 @@ public class URLConstant {
      */
     public static final String JMSHost = "https://api.broker.example/";
     /**
-     * Same host as JMSHost but over plain http. Most market endpoints use this one, while security
+     * Same host and scheme as JMSHost. Most market endpoints use this one, while security
      * and account endpoints use JMSHost.
      */
-    public static final String JMSHost_MARKET = "http://api.broker.example/";
+    public static final String JMSHost_MARKET = "https://api.broker.example/";
 
     /**
      * 更新指数
