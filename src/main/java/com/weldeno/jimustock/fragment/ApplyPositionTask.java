@@ -20,12 +20,12 @@ class ApplyPositionTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object params[]) {
-        int positionNum = 0;
+        int positionNum = -1;
         fragment.sortedStocks = response.StockPosition;
 
         if (fragment.sortedStocks != null) {
             int size = fragment.sortedStocks.size();
-            // positionNum ends as the index of the last entry with IsPosition set, or 0 if there
+            // positionNum ends as the index of the last entry with IsPosition set, or -1 if there
             // is none.
             for (int i = 0; i < size; i++) {
                 if (fragment.sortedStocks.get(i).IsPosition) {
@@ -49,9 +49,9 @@ class ApplyPositionTask extends AsyncTask {
 
                         int index = fragment.sortedStocks.indexOf(symbol);
                         if (index < 0) {
-                            // Inserted right after the last held position. When positionNum is 0,
+                            // Inserted right after the last held position. When positionNum is -1,
                             // inserted at the top.
-                            fragment.sortedStocks.add(positionNum == 0 ? 0 : positionNum + 1, symbol);
+                            fragment.sortedStocks.add(positionNum + 1, symbol);
                             fragment.pendingStocks.add(0, symbol);
                         }
                     }
