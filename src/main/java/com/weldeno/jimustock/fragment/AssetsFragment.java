@@ -151,6 +151,12 @@ public class AssetsFragment extends BaseFragment implements JMSNetworkTImeCallBa
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mainActivity = (MainActivity) getActivity();
         rootView = LayoutInflater.from(mainActivity).inflate(R.layout.assetsfragment, null);
@@ -482,6 +488,8 @@ public class AssetsFragment extends BaseFragment implements JMSNetworkTImeCallBa
         // in handleAccountStatus.
         if (ComApplication.getFirstAccountStatus() == 2) {
             loadAccountAssets(ComApplication.getFirstAccountId());
+        } else {
+            pull_layout.setRefreshComplete();
         }
     }
 
@@ -500,13 +508,15 @@ public class AssetsFragment extends BaseFragment implements JMSNetworkTImeCallBa
                 tv_canUse.setText(BigDecimalUtility.ToDecimal2(assetsResponse.EnableBalance));// 可用余额——自由账户
                 // ROUND_DOWN truncates instead of rounding, so 12.349 shows as 12.34 and the shown
                 // withdrawable amount never rounds up.
-                tv_canWithdraw.setText(assetsResponse.FetchBalance.setScale(2, BigDecimal.ROUND_DOWN).toString());// 可提余额——自由账户
+                if (assetsResponse.FetchBalance != null) {
+                    tv_canWithdraw.setText(assetsResponse.FetchBalance.setScale(2, BigDecimal.ROUND_DOWN).toString());// 可提余额——自由账户
+                }
                 updatePositionView();
                 if (assetsResponse.UnSettlementAmount != null) {
                     tv_unsettel.setText(BigDecimalUtility.ToDecimal3(assetsResponse.UnSettlementAmount));// 未结算资金——限额账户
 
                 }
-                if (BigDecimal.ZERO.compareTo(assetsResponse.TotalAssets) == 0) {
+                if (assetsResponse.TotalAssets == null || BigDecimal.ZERO.compareTo(assetsResponse.TotalAssets) == 0) {
                     applyNeutralTotalColor();
                 } else {
                     applySubNeutralTotalColor();
@@ -862,10 +872,12 @@ public class AssetsFragment extends BaseFragment implements JMSNetworkTImeCallBa
                         break;
                     // 已经开户
                     case 2:
-                        // Statuses 2 and 4 both refresh the user info and load the first account's
-                        // assets.
-                        ComApplication.user.accountList.get(0).AccountStatus = 2;
-                        loadUserInfo();
+                        // Statuses 2 and 4 both load the first account's assets. Status 2 refreshes
+                        // the user info only when the cached status is not already 2.
+                        if (ComApplication.user.accountList.get(0).AccountStatus != 2) {
+                            ComApplication.user.accountList.get(0).AccountStatus = 2;
+                            loadUserInfo();
+                        }
                         loadFirstAccountAssets();
                         break;
                     // 账户被拒绝
@@ -892,8 +904,10 @@ public class AssetsFragment extends BaseFragment implements JMSNetworkTImeCallBa
                         break;
                     // 关闭账户
                     case 4:
-                        ComApplication.user.accountList.get(0).AccountStatus = 4;
-                        loadUserInfo();
+                        if (ComApplication.user.accountList.get(0).AccountStatus != 4) {
+                            ComApplication.user.accountList.get(0).AccountStatus = 4;
+                            loadUserInfo();
+                        }
                         loadFirstAccountAssets();
                         break;
                 }
