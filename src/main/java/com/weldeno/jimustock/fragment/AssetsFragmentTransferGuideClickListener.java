@@ -19,7 +19,7 @@ class AssetsFragmentTransferGuideClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (ComApplication.user != null) {
-            if (ComApplication.user.accountList != null) {
+            if (ComApplication.user.accountList != null && !ComApplication.user.accountList.isEmpty()) {
                 if (ComApplication.user.accountList.get(0).AccountStatus == 2) {
                     fragment.startActivity(new Intent(fragment.getActivity(), TransferGuideActivity.class));
                 }
