@@ -271,6 +271,7 @@ public class AssetsFragmentV2 extends BaseFragment implements JMSNetworkCallBack
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && rootView != null) {
             // A saved username that differs from the last one, or a first login since this
             // fragment started, means the shown figures belong to someone else. Reset them before
