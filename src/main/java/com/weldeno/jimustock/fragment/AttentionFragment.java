@@ -635,7 +635,7 @@ public class AttentionFragment extends BaseFragment implements SwipRefreshDesgin
         } else if (requestCode == 1205) {
             // Only counted; nothing on screen changes.
             this.errorCount++;
-        } else if (requestCode == 1801 || requestCode == 1204) {
+        } else if (requestCode == 1801 || requestCode == 1204 || requestCode == 3001 || requestCode == 3002) {
             refreshLayout.setRefreshing(false);
             showError(event);
             checkisEmpty();
@@ -776,6 +776,14 @@ public class AttentionFragment extends BaseFragment implements SwipRefreshDesgin
 				//只记自选的代码，其余的不动，自选数据清空
 				updateSymbols(3002,cachedStocks);
 			}
+			else {
+				refreshLayout.setRefreshing(false);
+				clearButtonAnimation();
+			}
+		}
+		else {
+			refreshLayout.setRefreshing(false);
+			clearButtonAnimation();
 		}
     }
 
