@@ -123,6 +123,10 @@ public class AttentionFragmentV2 extends BaseFragment implements
 			// fire a second load.
 			JimuStockApp.refreshPortfolio = false;
 			initListData();
+		}else if(adapter != null){
+			//视图重建时把已有的adapter重新绑定到新的列表
+			listview.setAdapter(adapter);
+			listview.setOnItemClickListener(AttentionFragmentV2.this);
 		}
 		
 		// initHandler must run before initUpdateThread, since the thread is built with whatever
