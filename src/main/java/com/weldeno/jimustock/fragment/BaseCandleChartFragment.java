@@ -199,6 +199,8 @@ public class BaseCandleChartFragment extends BaseChartFragment {
             }
             if (list.size() > kLineCountNum) {
                 start = list.size() - kLineCountNum;
+            } else {
+                start = 0;
             }
             if (start < 0) {
                 start = 0;
