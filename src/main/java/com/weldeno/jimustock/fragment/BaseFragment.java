@@ -73,7 +73,7 @@ public class BaseFragment extends Fragment {
 		super.onResume();
 		// Cleared before resuming the loop so later visibility changes drive it again.
 		paused = false;
-		setThreadIsUpdate(true);
+		setThreadIsUpdate(getUserVisibleHint());
 	}
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
