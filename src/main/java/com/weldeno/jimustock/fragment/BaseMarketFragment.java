@@ -144,6 +144,7 @@ public abstract class BaseMarketFragment extends BaseFragment implements Adapter
         // Needs bound views, so call only after onCreateView.
         mPullToRefreshLayout.setRefreshing(true);
         data.clear();
+        adapter.notifyDataSetChanged();
         loadData();
     }
 
