@@ -315,13 +315,13 @@ public class BaseTimeChart extends BaseTimeChartFragment implements OnChartValue
             time_chart_view.drawLine(floats[0], time_chart_view.getHeight(), floats[2], 0);
             time_chart_view.invalidate();
         } else if (evetn.getAction() == MotionEvent.ACTION_UP || evetn.getAction() == MotionEvent.ACTION_CANCEL || evetn.getAction() == MotionEvent.ACTION_POINTER_UP) {
-            mHandler.sendEmptyMessageAtTime(100, 500);
+            mHandler.sendEmptyMessageDelayed(100, 500);
         }
     }
 
     @Override
     public void onNothingSelected() {
-        mHandler.sendEmptyMessageAtTime(100, 500);
+        mHandler.sendEmptyMessageDelayed(100, 500);
     }
 
 }
