@@ -33,6 +33,7 @@ class CandleChartTouchListener implements View.OnTouchListener {
                 // candles gives 10 px, not 10.83. currList must be non-empty or the division
                 // throws. The formatted quotient is made zero-based by subtracting 1.
                 int index = Integer.parseInt(chart.integerFormat.format(decimal)) - 1;
+                index = Math.max(0, Math.min(index, chart.currList.size() - 1));
                 // Points (index, yMax) and (index, 0) are in data space. pointValuesToPixel turns
                 // them into screen pixels for the line.
                 float[] positions = {index, chart.mChart.getYMax(), index, 0};
@@ -42,7 +43,7 @@ class CandleChartTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_MOVE:
                 chart.chartView.clearLine();
-                decimal = new BigDecimal(event.getX() / (chart.mChart.getWidth() / chart.currList.size()));
+                decimal = new BigDecimal(event.getX() / (chart.mChart.getWidth() / (float) chart.currList.size()));
                 index = Integer.parseInt(chart.integerFormat.format(decimal)) - 1;
                 // Clamped to the range 0 to size - 1, so a touch past either edge shows the
                 // nearest candle.
