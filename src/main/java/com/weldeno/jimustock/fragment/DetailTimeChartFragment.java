@@ -225,6 +225,8 @@ public class DetailTimeChartFragment extends BaseChartFragment implements JMSNet
             // The axis is stretched so the preClose line stays in view. Example: preClose 10.50
             // with data max 10.20 sets the axis max to 10.50. When preClose lies within the data
             // range, neither bound is set.
+            axis.resetAxisMaxValue();
+            axis.resetAxisMinValue();
             if (preClose.compareTo(new BigDecimal(max + "")) > 0) {
                 axis.setAxisMaxValue(preClose.floatValue());
             } else if (preClose.compareTo(new BigDecimal(min + "")) < 0) {
