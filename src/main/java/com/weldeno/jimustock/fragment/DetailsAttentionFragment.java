@@ -281,6 +281,12 @@ public class DetailsAttentionFragment extends BaseFragment implements
 				// A null or empty StockType is normalised to "" so the many StockType.equals calls
 				// later never hit null.
 				symbolInfo.StockType = "";
+				detailsActivity.informationStyleList = Arrays.asList(
+						"news", "notice", "data");
+				jimustockTabTitles = Arrays.asList(
+						getString(R.string.detail_xw),
+						getString(R.string.detail_gg),
+						getString(R.string.detail_zl));
 			}
 		}
 	}
@@ -645,12 +651,11 @@ public class DetailsAttentionFragment extends BaseFragment implements
 			fragment = new IndividualShareNoticeFragment();
 			break;
 		case 2:
-			// Position 2 yields a fragment only for stock types "1", "2" and "3". For any other
-			// type fragment stays null and setArguments below throws.
+			// Position 2 yields the funds page for stock type "2" and the introduction page for
+			// any other type.
 			if (symbolInfo.StockType.equals("2")) {
 				fragment = new IndividualShareFundsFragment();
-			} else if (symbolInfo.StockType.equals("1")
-					|| symbolInfo.StockType.equals("3")) {
+			} else {
 				fragment = new IndividualShareIntroduceFragment();
 			}
 			break;
@@ -970,8 +975,8 @@ public class DetailsAttentionFragment extends BaseFragment implements
 				StringBuffer stringBuffer = new StringBuffer("");
 				// Zero change gets the neutral colour and no sign, and a positive change gets "+"
 				// and the up colour. Negatives keep the minus carried by the number.
-				if (stockDetailInfo.PercentChangeFromPreviousClose != null
-						&& stockDetailInfo.PercentChangeFromPreviousClose
+				if (stockDetailInfo.PercentChangeFromPreviousClose == null
+						|| stockDetailInfo.PercentChangeFromPreviousClose
 								.compareTo(new BigDecimal(0)) == 0) {
 					// 0颜色显示
 					tv_change_from_open
