@@ -449,6 +449,10 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
         // Every failure counts toward completion, so the spinner cannot hang.
         loadCount++;
         checkRefreshDone();
+        if (method == TARGET_METHOD_GETINFORMATION_LIST && pageOffset > 0) {
+            pageOffset -= 20;
+            listview.setState(LoadingFooter.State.Idle);
+        }
         // Header update failures stay silent.
         if (method != TARGET_METHOD_GETMARKET) {
             showError(result);
