@@ -365,6 +365,7 @@ public class DynamicFragment_V2 extends BaseFragment implements View.OnClickList
 		
 		if(dynamicAvd != null && view != null) {
 			// The entry is kept in the view's tag so onClick can pass it to handleAvdClick.
+			view.setVisibility(View.VISIBLE);
 			view.setTag(dynamicAvd);
 			view.setOnClickListener(this);
 		}else{
@@ -465,8 +466,14 @@ public class DynamicFragment_V2 extends BaseFragment implements View.OnClickList
 
 	@Override
 	public void Failure(int requestCode, Object o) {
-		// A failure also counts toward loadCount, so a failed request still lets the spinner stop.
-		loadCount++;
+		// A failed index or news request also counts toward loadCount, so it still lets the spinner stop.
+		if (requestCode == 1501 || requestCode == 1020) {
+			loadCount++;
+		}
+		if (requestCode == 1020 && newsOffset > 0) {
+			newsOffset = newsOffset - 20;
+			listview.setState(LoadingFooter.State.Idle);
+		}
 		checkRefreshComplete();
 		//topview刷新不提示  ，只显示后台定时刷新数据
 		if (requestCode != 3004) {
