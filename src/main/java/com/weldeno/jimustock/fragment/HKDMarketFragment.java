@@ -11,6 +11,7 @@ import com.weldeno.commonlib.http.HttpParamsEntity;
 import com.weldeno.commonlib.http.JMStockHttp;
 import com.weldeno.commonlib.model.GeneralStockModel;
 import com.weldeno.commonlib.model.TopViewMarketsInfo;
+import com.weldeno.commonlib.utils.ToastUtils;
 import com.weldeno.jimustock.R;
 import com.weldeno.jimustock.interfaces.JMSNetworkCallBack;
 import com.weldeno.jimustock.model.StockRanking;
@@ -88,6 +89,7 @@ public class HKDMarketFragment extends BaseMarketFragment implements JMSNetworkC
                     // the 2.
                     number += 2;
                 } catch (JSONException e) {
+                    ToastUtils.showShort(getActivity(), R.drawable.toast_symbol_cancle, getString(R.string.datafail));
                 }
                 break;
             default:
