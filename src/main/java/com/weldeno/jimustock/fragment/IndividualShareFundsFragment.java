@@ -96,6 +96,17 @@ public class IndividualShareFundsFragment extends LazyFragment implements View.O
         // Once a response is stored, later visits reuse it and send no new request.
         if(fundInformation == null)
             network.getIndividualFund(this, symbol.Symbol,  symbol.ExchangeCode, symbol.StockType);
+        else
+            mHandler.postDelayed(new DrawPieChartTask(this), 0);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isPrepared = false;
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
     }
 	final void drawPieChart() {
 		// Clears the old chart first so repeated draws replace it rather than stack new views.
