@@ -346,6 +346,9 @@ public class IndividualShareIntroduceFragment extends LazyFragment implements
             // The result arrives through onSuccess or Failure on this fragment.
             ifwn.getIndividualIntriduce(this, capitalSymbol.Symbol,
                     capitalSymbol.ExchangeCode, capitalSymbol.StockType);
+        } else if (scrollView.getVisibility() != View.VISIBLE) {
+            // A recreated view starts hidden; refill it from the stored response.
+            onSuccess(1316, introduce);
         }
     }
 
@@ -879,6 +882,7 @@ public class IndividualShareIntroduceFragment extends LazyFragment implements
         if (dilayout2 != null && dilayout2.getChildCount() > 0) {
             dilayout2.removeAllViews();
         }
+        setGuaranteeTitles();
         for (int i = 0; i < list.size(); i++) {
             View f10_rzgg = LayoutInflater.from(activity).inflate(R.layout.f10_circulate_rzgg, null);
             // 设置底色,第二行加浅色底色
@@ -925,13 +929,12 @@ public class IndividualShareIntroduceFragment extends LazyFragment implements
      * 股东情况
      */
     final void fillStockholderCondition(Introduce introduce) {
-        // The change header and title texts are set before the null check, so they apply even
-        // without data.
+        if (introduce == null || introduce.stockholderConditionInfo == null)
+            return;
+        // The change header and title texts are set only when condition rows replace the list.
         f10_biandong.setVisibility(View.INVISIBLE);
         txt_sdltgd.setText(activity.getString(R.string.f10_gdqk));
         f10_zhanbi.setText(activity.getString(R.string.f10_zgbbl));
-        if (introduce == null || introduce.stockholderConditionInfo == null)
-            return;
         List<Introduce.StockholderConditionInfo> stockholderConditionInfo = introduce.stockholderConditionInfo;
         if (gdlayout != null && gdlayout.getChildCount() > 0) {
             gdlayout.removeAllViews();
