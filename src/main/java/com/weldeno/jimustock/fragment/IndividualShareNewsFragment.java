@@ -50,6 +50,8 @@ public class IndividualShareNewsFragment extends LazyFragment implements View.On
     private CapitalSymbol symbol;
     DetailsAttentionActivity activity;
     private InformationDao informationDao;
+    private View noDataView;
+    private Timer refreshTimer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -161,6 +163,7 @@ public class IndividualShareNewsFragment extends LazyFragment implements View.On
             InformationList informationList = (InformationList) response;
             List<Information> temp = informationList.data;
             if (temp != null && temp.size()!= 0){
+                newsframe.removeView(noDataView);
                 informations.clear();
                 informations.addAll(temp);
                 InformationDao.getInstance().insertInformationList(informations, activity.informationStyleList.get(0), symbol.Symbol, symbol.ExchangeCode, symbol.StockType);
@@ -172,8 +175,10 @@ public class IndividualShareNewsFragment extends LazyFragment implements View.On
                 }
             }else{
                 individual_share_information_listview.setState(LoadingFooter.State.Gone);
-                View noData = View.inflate(getActivity(), R.layout.activity_nodata, null);
-                newsframe.addView(noData);
+                if (noDataView == null)
+                    noDataView = View.inflate(getActivity(), R.layout.activity_nodata, null);
+                newsframe.removeView(noDataView);
+                newsframe.addView(noDataView);
             }
         } else if (type == 1029) {
             // locally cached news list
@@ -186,8 +191,7 @@ public class IndividualShareNewsFragment extends LazyFragment implements View.On
             InformationList informationList = (InformationList) response;
             List<Information> temp = informationList.data;
             if (temp != null && temp.size()!= 0){
-                // Next page is appended. An empty page changes nothing, so the footer keeps the
-                // Loading state set in onLoadNext.
+                // Next page is appended. An empty page marks the end of the list.
                 informations.addAll(temp);
                 adapter.notifyDataSetChanged();
                 if(informationList.count == informations.size()){
@@ -195,6 +199,8 @@ public class IndividualShareNewsFragment extends LazyFragment implements View.On
                 }else {
                     individual_share_information_listview.setState(LoadingFooter.State.Idle);
                 }
+            } else {
+                individual_share_information_listview.setState(LoadingFooter.State.TheEnd);
             }
         }
     }
@@ -202,6 +208,8 @@ public class IndividualShareNewsFragment extends LazyFragment implements View.On
     @Override
     public void Failure(int type, Object error) {
         loadingScrollView.setVisibility(View.GONE);
+        if (type == 1024)
+            individual_share_information_listview.setState(LoadingFooter.State.Idle);
         showError(error);
     }
 
@@ -242,6 +250,15 @@ public class IndividualShareNewsFragment extends LazyFragment implements View.On
         individual_share_information_listview.setSelection(0);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            refreshTimer = null;
+        }
+        super.onDestroyView();
+    }
+
     public void refresh(){
         loadingScrollView.setVisibility(View.VISIBLE);
         List<LocalInformation> localInformations = informationDao.getInshareNewsList(activity.informationStyleList.get(0), symbol.Symbol, symbol.ExchangeCode, symbol.StockType);
@@ -249,7 +266,9 @@ public class IndividualShareNewsFragment extends LazyFragment implements View.On
         // now and DelayedRefreshTask runs after 2000 ms on the Timer's own thread; otherwise the
         // network is asked directly.
         if(informations != null && informations.size() != 0){
-            new Timer().schedule(new DelayedRefreshTask(this), 2000);
+            if (refreshTimer == null)
+                refreshTimer = new Timer();
+            refreshTimer.schedule(new DelayedRefreshTask(this), 2000);
             onSuccess(1029, localInformations);
         }else{
             requestNews();
