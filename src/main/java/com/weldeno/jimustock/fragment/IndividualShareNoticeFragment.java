@@ -58,6 +58,7 @@ public class IndividualShareNoticeFragment extends LazyFragment implements
 	private Animation animation;
 
 	private InformationDao informationDao;
+	private View noDataView;
 
 	DetailsAttentionActivity activity;
 
@@ -150,6 +151,10 @@ public class IndividualShareNoticeFragment extends LazyFragment implements
 						activity.informationStyleList.get(1),
 						capitalSymbol.Symbol, capitalSymbol.ExchangeCode,
 						capitalSymbol.StockType);
+				if (null != noDataView) {
+					noticframe.removeView(noDataView);
+					noDataView = null;
+				}
 				informationList.clear();
 				informationList.addAll(temp);
 				adapter.notifyDataSetChanged();
@@ -165,10 +170,10 @@ public class IndividualShareNoticeFragment extends LazyFragment implements
 			} else {
 				individual_share_notice_information_listview
 						.setState(LoadingFooter.State.Gone);
-				if (null != activity && !activity.isFinishing()) {
-					View view = View.inflate(activity,
+				if (null != activity && !activity.isFinishing() && null == noDataView) {
+					noDataView = View.inflate(activity,
 							R.layout.activity_nodata, null);
-					noticframe.addView(view);
+					noticframe.addView(noDataView);
 				}
 			}
 		} else if (caseCode == 1029) {
@@ -191,6 +196,9 @@ public class IndividualShareNoticeFragment extends LazyFragment implements
 					individual_share_notice_information_listview
 							.setState(LoadingFooter.State.Idle);
 				}
+			} else {
+				individual_share_notice_information_listview
+						.setState(LoadingFooter.State.TheEnd);
 			}
 		}
 	}
@@ -198,6 +206,10 @@ public class IndividualShareNoticeFragment extends LazyFragment implements
 	@Override
 	public void Failure(int caseCode, Object object) {
 		loadingScrollView.setVisibility(View.GONE);
+		if (caseCode == 1024) {
+			individual_share_notice_information_listview
+					.setState(LoadingFooter.State.Idle);
+		}
 		showError(object);
 	}
 
