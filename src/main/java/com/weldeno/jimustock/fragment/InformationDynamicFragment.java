@@ -93,6 +93,8 @@ public class InformationDynamicFragment extends LazyFragment implements
     private boolean canLoadMore = true;
     private RotateAnimation refreshAnimation;
     private InformationDao informationDao;
+    private View nodataLayout; // 当前显示的无数据视图
+    private Timer refreshTimer; // 缓存显示后延时刷新用
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -212,6 +214,10 @@ public class InformationDynamicFragment extends LazyFragment implements
         mPullToRefreshLayout.setRefreshComplete();
         if (requestCode == 1020) { // 资讯请求
             loadingScrollView.setVisibility(View.GONE);
+            if (nodataLayout != null) {
+                fram.removeView(nodataLayout);
+                nodataLayout = null;
+            }
             InformationList informationlist = (InformationList) result;
             totalCount = informationlist.count;
             List<Information> informationListData = informationlist.data;
@@ -229,6 +235,7 @@ public class InformationDynamicFragment extends LazyFragment implements
                     dynamic_btn.setVisibility(View.GONE);
                 } else {
                     information_listview.setState(LoadingFooter.State.Idle);
+                    dynamic_btn.setVisibility(View.VISIBLE);
                 }
                 InformationDao.getInstance().insertInformationList(informationListData,categories.get(getIndex()),"","","");
             } else {
@@ -240,8 +247,8 @@ public class InformationDynamicFragment extends LazyFragment implements
                 }
                 // The no-data layout is added only while the fragment is attached to an activity.
                 if (getActivity() != null){
-                    View nodata_layout = View.inflate(getActivity(), R.layout.activity_nodata,null);
-                    fram.addView(nodata_layout);
+                    nodataLayout = View.inflate(getActivity(), R.layout.activity_nodata,null);
+                    fram.addView(nodataLayout);
                 }
             }
         }else if (requestCode == 1019){
@@ -266,6 +273,8 @@ public class InformationDynamicFragment extends LazyFragment implements
                 } else {
                     information_listview.setState(LoadingFooter.State.Idle);
                 }
+            } else {
+                information_listview.setState(LoadingFooter.State.Gone);
             }
         }
     }
@@ -273,6 +282,9 @@ public class InformationDynamicFragment extends LazyFragment implements
     @Override
     public void Failure(int requestCode, Object result) {
         canLoadMore = true;
+        if (requestCode == 1021) {
+            offset -= 20;
+        }
         mPullToRefreshLayout.setRefreshComplete();
         loadingScrollView.setVisibility(View.GONE);
         information_listview.setState(LoadingFooter.State.Gone);
@@ -341,8 +353,20 @@ public class InformationDynamicFragment extends LazyFragment implements
         if (informationDB == null || informationDB.size() == 0) {
             requestData();
         }else{
-            new Timer().schedule(new InformationFragmentRefreshTask(this) , 1000);
+            if (refreshTimer == null) {
+                refreshTimer = new Timer();
+            }
+            refreshTimer.schedule(new InformationFragmentRefreshTask(this) , 1000);
             onSuccess(1019, informationDB);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            refreshTimer = null;
         }
     }
 
