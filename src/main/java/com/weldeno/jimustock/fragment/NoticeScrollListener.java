@@ -55,6 +55,7 @@ class NoticeScrollListener implements AbsListView.OnScrollListener {
         fragment.notic_btn.setVisibility(View.GONE);
       }
     }
+    this.fragment.lastVisibleItemPosition = firstVisibleItem;
     if (firstVisibleItem == 0) {
       fragment.activity.setScrollViewSlip(true);
     } else {
