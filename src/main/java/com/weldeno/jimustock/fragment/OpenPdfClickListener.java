@@ -29,7 +29,13 @@ class OpenPdfClickListener implements View.OnClickListener {
             // This message is sent only after downloadFile returns without an IOException.
             fragment.handler.sendEmptyMessage(0);
           } catch (IOException e) {
-
+            fragment.handler.post(new Runnable() {
+              @Override public void run() {
+                fragment.loadingDialog.dismiss();
+                ToastUtils.showShort(fragment.activity, R.drawable.toast_symbol_warn,
+                    fragment.getResources().getString(R.string.no_net));
+              }
+            });
           }
         }
       }).start();
