@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.google.gson.Gson;
 import com.weldeno.commonlib.http.HttpParamsEntity;
 import com.weldeno.commonlib.http.JMStockHttp;
+import com.weldeno.commonlib.utils.ToastUtils;
 import com.weldeno.jimustock.R;
 import com.weldeno.jimustock.interfaces.JMSNetworkCallBack;
 import com.weldeno.jimustock.model.StockRanking;
@@ -67,7 +68,9 @@ public class SH_HKConnectMarketFragment extends BaseMarketFragment implements JM
                 // This is skipped when parsing throws. In that case only the +1 from
                 // onRequestFinished counts.
                 number += 2;
-            } catch (JSONException e) {}
+            } catch (JSONException e) {
+                ToastUtils.showShort(getActivity(), R.drawable.toast_symbol_cancle, getString(R.string.datafail));
+            }
         }
 
         onRequestFinished(requestCode);
