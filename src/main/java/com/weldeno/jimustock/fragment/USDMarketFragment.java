@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.google.gson.Gson;
 import com.weldeno.commonlib.http.HttpParamsEntity;
 import com.weldeno.commonlib.http.JMStockHttp;
+import com.weldeno.commonlib.utils.ToastUtils;
 import com.weldeno.jimustock.R;
 import com.weldeno.jimustock.interfaces.JMSNetworkCallBack;
 import com.weldeno.jimustock.model.StockRanking;
@@ -102,6 +103,7 @@ public class USDMarketFragment extends BaseMarketFragment implements JMSNetworkC
             // This is added only when every type parsed.
             number += 2;
         } catch (JSONException e) {
+            ToastUtils.showShort(getActivity(), R.drawable.toast_symbol_cancle, getString(R.string.datafail));
         }
     }
 
