@@ -1,5 +1,7 @@
 package com.weldeno.jimustock.fragment;
 
+import java.util.Calendar;
+
 import com.weldeno.jimustock.interfaces.JMSNetworkCallBack;
 
 /** 周K线图 */
@@ -7,8 +9,8 @@ public class WeekCandleFragment extends BaseCandleChart implements JMSNetworkCal
 
 	@Override
 	String getKLineUrl() {
-		// Weekly candles for the fixed year given in the query string.
-		return "http://quotes-api.example" + "/api/v1/market/getWeeklyKLine?" + "symbol=" + symbol + "&stockType=" + stockType + "&exchangeCode=" + exchangeCode + "&year=" + "2015";
+		// Weekly candles for the current year given in the query string.
+		return "http://quotes-api.example" + "/api/v1/market/getWeeklyKLine?" + "symbol=" + symbol + "&stockType=" + stockType + "&exchangeCode=" + exchangeCode + "&year=" + Calendar.getInstance().get(Calendar.YEAR);
 	}
 
 }
