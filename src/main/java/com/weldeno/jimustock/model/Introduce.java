@@ -53,7 +53,7 @@ public class Introduce implements Serializable {
      * Non-static inner class: creating one with new needs an enclosing Introduce instance, and the
      * same holds for every entity class below.
      */
-    public class CompanyInfoEntity {
+    public class CompanyInfoEntity implements Serializable {
         public String summary;
         public String name;
         public String listDate;
@@ -72,7 +72,7 @@ public class Introduce implements Serializable {
         public String industry3;
     }
 
-    public class CapitalStructureInfoEntity {
+    public class CapitalStructureInfoEntity implements Serializable {
         public BigDecimal negotiableStock;
         public BigDecimal statutoryNumber;
         /**
@@ -84,7 +84,7 @@ public class Introduce implements Serializable {
         public BigDecimal parValue;
     }
 
-    public class PrimaryIncomeInfoEntity {
+    public class PrimaryIncomeInfoEntity implements Serializable {
         public String name;
         public BigDecimal growthRate;
         public BigDecimal income;
@@ -93,7 +93,7 @@ public class Introduce implements Serializable {
     /**
      * Every figure is a BigDecimal reference, so any one may be null independently of the others.
      */
-    public class ProfitInfoEntity {
+    public class ProfitInfoEntity implements Serializable {
         public BigDecimal basicProfitPerStock;
         public BigDecimal continuingOperationNetProfit;
         public BigDecimal grossMargin;
@@ -123,13 +123,13 @@ public class Introduce implements Serializable {
     /**
      * proportion and change are BigDecimal; name identifies the holder.
      */
-    public class TenMajorStockholderEntity {
+    public class TenMajorStockholderEntity implements Serializable {
         public BigDecimal proportion;
         public BigDecimal change;
         public String name;
     }
 
-    public class StockholderConditionInfo {
+    public class StockholderConditionInfo implements Serializable {
         public BigDecimal stockCapitalRatio;
         public String name;
     }
@@ -138,7 +138,7 @@ public class Introduce implements Serializable {
      * Near-duplicate names such as totalAsset and assetTotal, or totalLiability and debtTotal, are
      * separate fields; do not merge them.
      */
-    public class BalanceSheetInfoEntity {
+    public class BalanceSheetInfoEntity implements Serializable {
         public BigDecimal capitalReserveFundPerStock;
         public BigDecimal undistributedProfitPerStock;
         public BigDecimal fixedAsset;
@@ -161,7 +161,7 @@ public class Introduce implements Serializable {
         public BigDecimal capitalReserveFundProfitRate;
     }
 
-    public class CashFlowInfoEntity {
+    public class CashFlowInfoEntity implements Serializable {
         public BigDecimal newLoan;
         public BigDecimal financingCashFlowNetAmount;
         public BigDecimal debt;
@@ -178,7 +178,7 @@ public class Introduce implements Serializable {
     /**
      * solution is a number while both dates are left as strings.
      */
-    public class DividendsAndAllotInfoEntity {
+    public class DividendsAndAllotInfoEntity implements Serializable {
         public BigDecimal solution;
         public String excludeDate;
         public String registerDate;
