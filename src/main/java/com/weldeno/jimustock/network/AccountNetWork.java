@@ -379,7 +379,7 @@ public class AccountNetWork {
 		// Spaces in time become '+' so they can sit in the query string, e.g. "a b" is sent as
 		// "a+b". No other character is escaped. A null time throws NullPointerException before any
 		// request is built.
-		httpParamsEntity.setUrl("http://stock-api.example/api/v1/market/getAllSymbols?date="+time.replace(" ", "+"));
+		httpParamsEntity.setUrl("https://stock-api.example/api/v1/market/getAllSymbols?date="+time.replace(" ", "+"));
 		httpParamsEntity.setType(new ModelType(this).getType());
 		mJmStockHttp.doRequest(httpParamsEntity, requestCode, callback);
 	}
