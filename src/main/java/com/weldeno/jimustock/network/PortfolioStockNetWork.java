@@ -121,6 +121,11 @@ public class PortfolioStockNetWork {
                 querys.add(new PortfolioParameter(capitalSymbol.Symbol, capitalSymbol.ExchangeCode, capitalSymbol.StockType));
             }
             symbols = gson.toJson(querys);
+            try {
+                symbols = URLEncoder.encode(symbols, "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
 
         }
         JMStockHttp request = new JMStockHttp(context);
