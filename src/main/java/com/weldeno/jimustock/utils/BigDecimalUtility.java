@@ -19,7 +19,7 @@ public class BigDecimalUtility {
     static {
         format2 = new DecimalFormat("#0.00");
         format3 = new DecimalFormat("#0.000");
-        formatGroupedNoZero = new DecimalFormat(",#0.##");
+        formatGroupedNoZero = new DecimalFormat(",##0.##");
         // Always shows one decimal and at most two, e.g. 1 -> "1.0", 1.234 -> "1.23".
         format1 = new DecimalFormat("#0.0#");
         format2NoDot = new DecimalFormat("#0.00");
