@@ -208,7 +208,12 @@ public class CommonUtility {
     }
 
     public static String getMetaDataValue(Context ctx, String key, String def) {
-        String value = getMetaDataValue(ctx, key);
+        String value;
+        try {
+            value = getMetaDataValue(ctx, key);
+        } catch (RuntimeException e) {
+            value = null;
+        }
         return (value != null) ? value : def;
     }
 
