@@ -87,8 +87,8 @@ public class DateUtils {
         return dateString;
     }
     /**
-     * 12-hour to 24-hour time, e.g. "01:05:00 PM" -> "13:05:00". The AM/PM marker is read in the
-     * default locale. Empty input gives "", a parse failure gives null.
+     * 12-hour to 24-hour time, e.g. "01:05:00 PM" -> "13:05:00". The AM/PM marker is read in
+     * English. Empty input gives "", a parse failure gives null.
      */
     public static String fomat2TimeHs(String dateString){
         String time = null;
@@ -96,7 +96,7 @@ public class DateUtils {
             if(TextUtils.isEmpty(dateString)){
                 time="";
             }else {
-                SimpleDateFormat dfsj = new SimpleDateFormat("hh:mm:ss a");
+                SimpleDateFormat dfsj = new SimpleDateFormat("hh:mm:ss a", Locale.ENGLISH);
                 Date date = dfsj.parse(dateString);
                 SimpleDateFormat dfmd = new SimpleDateFormat("HH:mm:ss");
                 time = dfmd.format(date);
@@ -146,11 +146,11 @@ public class DateUtils {
     }
 
     /**
-     * K is the 0-11 hour, so these patterns need the AM/PM marker to tell morning from afternoon.
+     * h is the 1-12 hour, so these patterns need the AM/PM marker to tell morning from afternoon.
      */
-    public static final SimpleDateFormat english_df = new SimpleDateFormat("MMM d, yyyy K:m:s a", Locale.ENGLISH);
-    public static final SimpleDateFormat english_df2 = new SimpleDateFormat("dd/MM/yyyy K:m:s a", Locale.ENGLISH);
-    public static final SimpleDateFormat english_df3 = new SimpleDateFormat("MM/dd/yyyy K:m:s a", Locale.ENGLISH);
+    public static final SimpleDateFormat english_df = new SimpleDateFormat("MMM d, yyyy h:m:s a", Locale.ENGLISH);
+    public static final SimpleDateFormat english_df2 = new SimpleDateFormat("dd/MM/yyyy h:m:s a", Locale.ENGLISH);
+    public static final SimpleDateFormat english_df3 = new SimpleDateFormat("MM/dd/yyyy h:m:s a", Locale.ENGLISH);
     /**
      * Returns {date, time}, e.g. {"2015-03-05", "10:20:30"}, or null if parsing fails.
      */
