@@ -178,9 +178,11 @@ public class StockCacheManager
 			}
 			// The newest symbol goes first. A symbol already in the list is added again.
 			cacheArray.add(0, newSymbol); // 添加进去
-			addToMemoryCache("portfolio.txt", cacheArray);
-			saveObject(context, cacheArray, "portfolio.txt");
-			isSuccess = true;
+			isSuccess = saveObject(context, cacheArray, "portfolio.txt");
+			if (isSuccess)
+			{
+				addToMemoryCache("portfolio.txt", cacheArray);
+			}
 		}
 		catch (Exception e)
 		{
@@ -208,9 +210,11 @@ public class StockCacheManager
 				// Removes only the first matching entry.
 				cacheArray.remove(newSymbol); // 删掉
 			}
-			addToMemoryCache("portfolio.txt", cacheArray);
-			saveObject(context, cacheArray, "portfolio.txt");
-			isSuccess = true;
+			isSuccess = saveObject(context, cacheArray, "portfolio.txt");
+			if (isSuccess)
+			{
+				addToMemoryCache("portfolio.txt", cacheArray);
+			}
 		}
 		catch (Exception e)
 		{
