@@ -31,10 +31,11 @@ public class FundPieChartLabel extends View {
     private Context context;
     private RelativeLayout parentLayout;
     /**
-     * Static, so it holds the legend view last inflated by any instance; setItemPosition moves
+     * The legend view last inflated or reused by this instance; setItemPosition moves
      * that view, so it must follow the matching addLegendItem call.
      */
-    private static View itemView;
+    private View itemView;
+    private List<View> legendViews = new ArrayList<View>();
     private TextView fundNumText,fundItemNameText,percentText,percentTipText;
     private List<Integer> colors;
     private float labelOffset;
@@ -146,6 +147,7 @@ public class FundPieChartLabel extends View {
         // A null list leaves only the ring and the center disk.
         if(dataList != null)
         {
+            total = 0;
             for(int i=0;i<dataList.size();i++)
             {
                 total += Float.parseFloat(dataList.get(i));
@@ -158,6 +160,7 @@ public class FundPieChartLabel extends View {
             float angle4 = Float.parseFloat(dataList.get(3)) / total * 360.0f;
 
             // Decides where labels go and which two legends get the larger text.
+            reversed = false;
             if(angle2 + angle3 < angle1 + angle4) {
                 reversed = true;
             }
@@ -170,11 +173,11 @@ public class FundPieChartLabel extends View {
             float pointX = calc.getPosX();
             float pointY = calc.getPosY();
             if(!reversed){
-                labelX = pointX + labelOffset * (float) Math.cos(30);
-                labelY = pointY - labelOffset * (float) Math.sin(30);
+                labelX = pointX + labelOffset * (float) Math.cos(Math.toRadians(30));
+                labelY = pointY - labelOffset * (float) Math.sin(Math.toRadians(30));
             }else{
-                labelX = pointX + labelOffset * (float) Math.cos(45);
-                labelY = pointY + labelOffset * (float) Math.sin(45);
+                labelX = pointX + labelOffset * (float) Math.cos(Math.toRadians(45));
+                labelY = pointY + labelOffset * (float) Math.sin(Math.toRadians(45));
             }
             // Screen y grows downward: unless the label ends up right of and below the center, it
             // is pinned to the lower-right corner.
@@ -182,7 +185,7 @@ public class FundPieChartLabel extends View {
                 labelX = x + radius + DeviceUtil.dip2px(13,context);
                 labelY = y + radius + DeviceUtil.dip2px(17,context);
             }
-            // the fallback checks of items 3 and 4 test the first label's position
+            // the first label's position
             float labelX1 = labelX;
             float labelY1 = labelY;
             // Leader line from the ring edge to the label point, then a horizontal stub of
@@ -201,11 +204,11 @@ public class FundPieChartLabel extends View {
             pointX = calc.getPosX();
             pointY = calc.getPosY();
             if(!reversed){
-                labelX = pointX - labelOffset *(float)Math.sin(45.0);
-                labelY = pointY + labelOffset*(float)Math.cos(45.0);
+                labelX = pointX - labelOffset *(float)Math.sin(Math.toRadians(45.0));
+                labelY = pointY + labelOffset*(float)Math.cos(Math.toRadians(45.0));
             }else{
-                labelX = pointX - labelOffset *(float)Math.cos(30.0);
-                labelY = pointY - labelOffset*(float)Math.sin(30.0);
+                labelX = pointX - labelOffset *(float)Math.cos(Math.toRadians(30.0));
+                labelY = pointY - labelOffset*(float)Math.sin(Math.toRadians(30.0));
             }
             if(labelX >= x || labelY <= y){
                 labelX = x - radius - DeviceUtil.dip2px(13,context);
@@ -233,13 +236,13 @@ public class FundPieChartLabel extends View {
             pointX = calc.getPosX();
             pointY = calc.getPosY();
             if(!reversed){
-                labelX = pointX - labelOffset *(float)Math.sin(45.0);
-                labelY = pointY - labelOffset*(float)Math.cos(45.0);
+                labelX = pointX - labelOffset *(float)Math.sin(Math.toRadians(45.0));
+                labelY = pointY - labelOffset*(float)Math.cos(Math.toRadians(45.0));
             }else{
-                labelX = pointX - labelOffset *(float)Math.cos(30.0);
-                labelY = pointY + labelOffset*(float)Math.sin(30.0);
+                labelX = pointX - labelOffset *(float)Math.cos(Math.toRadians(30.0));
+                labelY = pointY + labelOffset*(float)Math.sin(Math.toRadians(30.0));
             }
-            if(labelX1 >= x || labelY1 >= y){
+            if(labelX >= x || labelY >= y){
                 labelX = x - radius - DeviceUtil.dip2px(13,context);
                 labelY = y - radius - DeviceUtil.dip2px(16,context);
             }
@@ -260,13 +263,13 @@ public class FundPieChartLabel extends View {
             pointX = calc.getPosX();
             pointY = calc.getPosY();
             if(!reversed){
-                labelX = pointX + labelOffset *(float)Math.cos(30.0);
-                labelY = pointY + labelOffset*(float)Math.sin(30.0);
+                labelX = pointX + labelOffset *(float)Math.cos(Math.toRadians(30.0));
+                labelY = pointY + labelOffset*(float)Math.sin(Math.toRadians(30.0));
             }else{
-                labelX = pointX + labelOffset *(float)Math.cos(45.0);
-                labelY = pointY - labelOffset*(float)Math.sin(45.0);
+                labelX = pointX + labelOffset *(float)Math.cos(Math.toRadians(45.0));
+                labelY = pointY - labelOffset*(float)Math.sin(Math.toRadians(45.0));
             }
-            if(labelX1 <= x || labelY1 >= y){
+            if(labelX <= x || labelY >= y){
                 labelX = x + radius + DeviceUtil.dip2px(13,context);
                 labelY = y - radius - DeviceUtil.dip2px(16,context);
             }
@@ -291,10 +294,15 @@ public class FundPieChartLabel extends View {
     }
 
     /**
-     * Inflates one legend row, sets its name, share of total and formatted amount in the slice
-     * color, adds it to parentLayout and returns the row's width.
+     * Inflates one legend row unless it is already shown for the current data, sets its name,
+     * share of total and formatted amount in the slice color, adds it to parentLayout and
+     * returns the row's width.
      */
     private int addLegendItem(int index, String type) {
+        if(index < legendViews.size()){
+            itemView = legendViews.get(index);
+            return itemView.getMeasuredWidth();
+        }
         itemView = LayoutInflater.from(context).inflate(R.layout.individual_share_fund_iten_layout, null);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -320,11 +328,12 @@ public class FundPieChartLabel extends View {
             }
         }
         parentLayout.addView(itemView,lp);
+        legendViews.add(itemView);
         int realWidth;
         if(itemView != null){
             itemView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         }
-        realWidth = itemView.getWidth();
+        realWidth = itemView.getMeasuredWidth();
         return realWidth;
     }
 
@@ -348,6 +357,10 @@ public class FundPieChartLabel extends View {
      * next draw.
      */
     public void setDataList(List<String> list){
+        for(View view : legendViews){
+            parentLayout.removeView(view);
+        }
+        legendViews.clear();
         dataList = list;
     }
 }
