@@ -33,6 +33,7 @@ public class MyRelativeLayout extends RelativeLayout {
 
     public void drawLine(float startX, int startY, float stopX, int stopY) {
         line = new float[]{startX, startY, stopX, stopY};
+        invalidate();
     }
 
     public void clearLine() {
