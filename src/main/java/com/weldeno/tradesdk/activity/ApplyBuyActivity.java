@@ -216,7 +216,7 @@ public class ApplyBuyActivity extends BaseActivity implements JMSNetworkCallBack
             // Any other result, including RESULT_CANCELED from the back key, shows the failure
             // toast.
             if (resultCode == 2015) {
-                submitBuyOrder();
+                traderNetWork.getAccountAssets(1113, this, null, 2);
             } else {
                 Toast.makeText(this, getString(R.string.trade_sqsb), Toast.LENGTH_SHORT).show();
             }
