@@ -36,8 +36,12 @@ class ApplyBuyTextWatcher implements TextWatcher {
 
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i3) {
         if (!TextUtils.isEmpty(charSequence)) {
-            // The text must be digits within int range, because parseInt throws otherwise.
-            activity.buyCount = Integer.parseInt(charSequence.toString());
+            // Digits beyond int range are treated as over the limit.
+            try {
+                activity.buyCount = Integer.parseInt(charSequence.toString());
+            } catch (NumberFormatException e) {
+                activity.buyCount = Integer.MAX_VALUE;
+            }
             if (activity.canBuyNumber >= activity.buyCount) {
                 activity.countPriceView.setVisibility(View.VISIBLE);
                 activity.buyAmount = new BigDecimal(activity.applyPrice * activity.buyCount);
