@@ -98,7 +98,7 @@ public class ClientDetailsActivity extends BaseActivity {
         if(entrustModel.EntrustPrice==null) {
             contents[4] =emptyValue;
         }else if("1".equals(stockType)||"3".equals(stockType)){
-            contents[4]= BigDecimalUtility.ToDecimal2(entrustModel.EntrustPrice);
+            contents[4]= BigDecimalUtility.ToDecimal3(entrustModel.EntrustPrice);
         }else{
             contents[4]=BigDecimalUtility.ToDecimal2(entrustModel.EntrustPrice);
         }
