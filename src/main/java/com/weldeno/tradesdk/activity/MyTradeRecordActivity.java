@@ -349,6 +349,7 @@ public class MyTradeRecordActivity extends BaseActivity implements
 			break;
 		}
 		// Every mode switch restarts from the first page.
+		RequestManager.cancelAll(this);
 		skip = 0;
 		reloadData();
 	}
