@@ -83,7 +83,7 @@ public class PurchaseHistoryAdapter extends BaseAdapter{
 
 		// Stays empty when EntrustProp is null, so the label then ends in a bare ":".
 		String buyType = "";
-		// The buy-type text is set only for EntrustType "0".
+		// The buy-type text is shown only for EntrustType "0".
 		if (record.EntrustType != null && record.EntrustType.equals("0")) {
 			// EntrustBs "1" takes the trade_mr label, the name and a suffix; any other value takes
 			// trade_mc and the name with no suffix.
@@ -97,6 +97,8 @@ public class PurchaseHistoryAdapter extends BaseAdapter{
 				holder.buyTypeView.setText(context.getString(R.string.trade_mc) + record.ChineseName);
 			}
 
+		} else {
+			holder.buyTypeView.setText("");
 		}
 
 		holder.dateTimeView.setText(DateUtils.fromEnglish2ymdhms(record.EntrustTime));
@@ -104,9 +106,11 @@ public class PurchaseHistoryAdapter extends BaseAdapter{
 		holder.amountView.setText(String.valueOf(record.OccurAmount == null ? "--" : record.OccurAmount) + context.getString(R.string.trade_g));
 		holder.priceView.setText(context.getString(R.string.trade_bj) + (record.EntrustPrice == null ? "--" : record.EntrustPrice) + "");
 
-		// The status text is set only when EntrustStatus is non-null.
+		// The status text is shown only when EntrustStatus is non-null.
 		if (record.EntrustStatus != null) {
 			holder.statusView.setText(TradeRecordUtil.getEntrustStatus(record.EntrustStatus, record.EntrustBs));
+		} else {
+			holder.statusView.setText("");
 		}
 
 		return convertView;
