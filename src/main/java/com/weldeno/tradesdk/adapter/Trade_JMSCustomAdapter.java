@@ -122,8 +122,8 @@ public class Trade_JMSCustomAdapter extends BaseAdapter implements JMSNetworkCal
 
 				holder.contentLayout.setVisibility(View.VISIBLE);
                 String entrustProp = "";
-                // buyType is only written when EntrustType is "0". For other types the recycled
-                // view keeps its earlier text.
+                // buyType is only filled in when EntrustType is "0". For other types its text is
+                // cleared.
                 if (!TextUtils.isEmpty(model.EntrustType) &&
                         model.EntrustType.equals("0")) {
                     // 委托类型显示在symbol的后面
@@ -150,6 +150,8 @@ public class Trade_JMSCustomAdapter extends BaseAdapter implements JMSNetworkCal
                                 + ":"
                                 + entrustProp);
                     }
+                } else {
+                    holder.buyType.setText("");
                 }
 				
 				// EntrustTime is the default. Statuses "6" and "8" overwrite it with BusinessTime
