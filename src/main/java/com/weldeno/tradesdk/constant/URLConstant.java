@@ -47,7 +47,7 @@ public class URLConstant {
 	/**
 	 * 交易持仓数据
 	 */
-	public static final String TRADE_GET_STOCK_POSITIONS="http://trade-service.example/api/v1/market/getStockPositions";
+	public static final String TRADE_GET_STOCK_POSITIONS="https://trade-service.example/api/v1/market/getStockPositions";
 	/**
 	 * 交易买入
 	 */
