@@ -6,6 +6,7 @@ import android.text.Editable;
 import com.weldeno.tradesdk.R;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * Edits keyboardUtil.editText at its selection start; every handled key code ends its own branch.
@@ -57,7 +58,7 @@ class KeyboardActionHandler implements KeyboardView.OnKeyboardActionListener {
                         if (this.keyboardUtil.editText.getTag().toString().equals("CountNumber")) {
                             // One third, cut down to a multiple of 100: 1000 gives 333.33...,
                             // remainder 33.33..., so 300.
-                            BigDecimal bigDecimal = new BigDecimal(keyboardUtil.activity.getCanBuyInMumber()).multiply(new BigDecimal(0.3333333333333333));
+                            BigDecimal bigDecimal = new BigDecimal(keyboardUtil.activity.getCanBuyInMumber()).divide(new BigDecimal(3), 16, RoundingMode.DOWN);
                             if (bigDecimal.divideAndRemainder(new BigDecimal(100))[1].compareTo(new BigDecimal("0")) == 0) {
                                 keyboardUtil.editText.setText(keyboardUtil.format.format(bigDecimal));
                             } else {
