@@ -45,7 +45,11 @@ class TotalPriceWatcher implements TextWatcher {
             price = price.replaceAll(",", "");
         }
 
-        this.activity.total = (new BigDecimal(price)).multiply(new BigDecimal(number));
+        try {
+            this.activity.total = (new BigDecimal(price)).multiply(new BigDecimal(number));
+        } catch (NumberFormatException e) {
+            return;
+        }
         this.activity.totalPriceView.setText(BigDecimalUtility.ToDecimal2(this.activity.total));
     }
 }
