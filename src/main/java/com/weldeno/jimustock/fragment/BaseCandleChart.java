@@ -141,6 +141,12 @@ public class BaseCandleChart extends BaseCandleChartFragment implements View.OnT
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initHeader();

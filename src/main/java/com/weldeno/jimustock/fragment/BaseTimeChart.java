@@ -116,6 +116,12 @@ public class BaseTimeChart extends BaseTimeChartFragment implements OnChartValue
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         // initReferences and initHandler run first so the shared fields and handler exist before
         // the chart setup and trade-time layout below.
