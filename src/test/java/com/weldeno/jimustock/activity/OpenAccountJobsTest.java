@@ -95,9 +95,17 @@ public class OpenAccountJobsTest {
         AccountJobsTest.fill(form, R.id.basemessage_next, R.id.basemessage_xing, "张", R.id.basemessage_ming, "三",
                 R.id.basemessage_idcard, "110105194912310021", R.id.basemessage_mailbox, "ben@mail.test");
         assertTrue(AppRun.shows(form.findViewById(R.id.basemessage_error), form.getString(com.telmevia.R.string.error_idCard)));
-        AccountJobsTest.fill(form, R.id.basemessage_next, R.id.basemessage_idcard, "11010519491231002X");
+        // A check character typed as a small x counts as X.
+        AccountJobsTest.fill(form, R.id.basemessage_next, R.id.basemessage_idcard, "11010519491231002x");
         com.telmevia.usopenaccount.activity.MailCheckActivity mail = AppRun.started(form, com.telmevia.usopenaccount.activity.MailCheckActivity.class);
         assertTrue(AppRun.shows(mail.findViewById(R.id.mailcheck_mail), "ben@mail.test"));
+        // A new code, asked for once the minute is up, is sent while the page stays to take it.
+        String firstCode = System.getProperty("stub.server.mail");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        mail.findViewById(R.id.mailcheck_resend).performClick();
+        AppRun.waitFor(() -> !firstCode.equals(System.getProperty("stub.server.mail")) && ShadowToast.getLatestToast() != null
+                && ShadowToast.getLatestToast().getView() != null && mail.getString(com.telmevia.R.string.sendmobile_success).equals(SearchJobsTest.toast()), 10000);
+        assertFalse(mail.isFinishing());
         AccountJobsTest.fill(mail, R.id.mailcheck_button, R.id.mailcheck_code, System.getProperty("stub.server.mail"));
         // The address step comes next.
         AppRun.waitFor(mail::isFinishing, 10000);
