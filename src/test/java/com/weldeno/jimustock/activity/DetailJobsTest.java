@@ -210,6 +210,12 @@ public class DetailJobsTest {
         DetailsAttentionActivity detail = fromTheMarkets(0, 0);
         View page = detail.curFragment.getView();
         AppRun.waitFor(() -> AppRun.shows(page, "98.10"), 10000);
+        // Its third detail tab is the profile, as for other US stocks.
+        pullUp(page);
+        android.support.v4.view.ViewPager tabs = page.findViewById(R.id.individual_share_vp);
+        AppRun.waitFor(() -> tabs.getAdapter() != null, 10000);
+        tabs.setCurrentItem(2, false);
+        AppRun.waitFor(() -> AppRun.shows(tabs, "公司资料"), 10000);
         page.findViewById(R.id.btn_buyin).performClick();
         AppRun.waitFor(() -> true, 100);
         android.content.Intent purchase = shadowOf(detail).getNextStartedActivity();
