@@ -3,6 +3,7 @@ package com.weldeno.jimustock.activity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.weldeno.commonlib.utils.StringUtil;
 
@@ -32,36 +33,36 @@ class SearchStockTextWatcher
         if (this.activity.stocks.size() != 0)
         {
           // 4 and 0 are INVISIBLE and VISIBLE: the progress bar hides and the search icon returns.
-          this.activity.progressBar.setVisibility(4);
-          this.activity.search_icon.setVisibility(0);
+          this.activity.progressBar.setVisibility(View.INVISIBLE);
+          this.activity.search_icon.setVisibility(View.VISIBLE);
           this.activity.adapter.updateAdapterDatas(this.activity.stocks);
           if ((this.activity.stocks != null) && (this.activity.stocks.size() != 0)) {
             // 8 is GONE, hiding the no-result view while matches are listed.
-            this.activity.searchstock_noresult.setVisibility(8);
+            this.activity.searchstock_noresult.setVisibility(View.GONE);
           } else {
-            this.activity.searchstock_noresult.setVisibility(0);
+            this.activity.searchstock_noresult.setVisibility(View.VISIBLE);
           }
         }
         else
         {
           // An empty result list shows the no-result view.
-          this.activity.progressBar.setVisibility(4);
-          this.activity.search_icon.setVisibility(0);
-          this.activity.searchstock_noresult.setVisibility(0);
+          this.activity.progressBar.setVisibility(View.INVISIBLE);
+          this.activity.search_icon.setVisibility(View.VISIBLE);
+          this.activity.searchstock_noresult.setVisibility(View.VISIBLE);
         }
       }
       else
       {
         // A null result empties the list but leaves the progress bar and icon unchanged.
         this.activity.adapter.updateAdapterDatas(null);
-        this.activity.searchstock_noresult.setVisibility(0);
+        this.activity.searchstock_noresult.setVisibility(View.VISIBLE);
       }
     }
     else
     {
       this.activity.stocks = null;
       this.activity.adapter.updateAdapterDatas(null);
-      this.activity.searchstock_noresult.setVisibility(0);
+      this.activity.searchstock_noresult.setVisibility(View.VISIBLE);
     }
   }
   
