@@ -1,5 +1,6 @@
 package com.telmevia.ustrade.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 class TradePopupOpenListener implements android.view.View.OnClickListener {
@@ -13,6 +14,6 @@ class TradePopupOpenListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Gravity 80 is Gravity.BOTTOM, so the popup sits at the bottom of rootView.
-        activity.typePopup.showAtLocation(activity.rootLayout, 80, 0, 0);
+        activity.typePopup.showAtLocation(activity.rootLayout, Gravity.BOTTOM, 0, 0);
     }
 }

@@ -1,5 +1,6 @@
 package com.telmevia.ustrade.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.telmevia.R;
@@ -24,7 +25,7 @@ class WithdrawNextClickListener implements View.OnClickListener {
             if ((activity.selectedCity != null) && (activity.branchPopup != null)) {
                 // Gravity 80 is Gravity.BOTTOM. The popup shows only when a city is chosen and the
                 // popup exists, while click and dismis run either way.
-                activity.branchPopup.showAtLocation(activity.rootLayout, 80, 0, 0);
+                activity.branchPopup.showAtLocation(activity.rootLayout, Gravity.BOTTOM, 0, 0);
             }
 
             activity.click(activity.branchRow, activity.arrowThree);

@@ -1,5 +1,6 @@
 package com.telmevia.ustrade.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 class WithdrawStep1BankPopupClickListener implements android.view.View.OnClickListener {
@@ -15,7 +16,7 @@ class WithdrawStep1BankPopupClickListener implements android.view.View.OnClickLi
         // Does nothing until the bank popup has been built.
         if (activity.bankPopup != null) {
             // Gravity 80 is Gravity.BOTTOM, so the popup sits at the bottom of rootLayout.
-            activity.bankPopup.showAtLocation(activity.rootLayout, 80, 0, 0);
+            activity.bankPopup.showAtLocation(activity.rootLayout, Gravity.BOTTOM, 0, 0);
             activity.click(activity.bankRow, activity.arrowOne);
             activity.dismis(activity.bankPopup, activity.bankRow, activity.arrowOne);
         }

@@ -1,5 +1,6 @@
 package com.telmevia.ustrade.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.telmevia.R;
@@ -25,7 +26,7 @@ class WithdrawStep1NextClickListener implements android.view.View.OnClickListene
         if (activity.cityPopup == null || activity.provinces == null || activity.provinces.size() <= 0) {
             activity.reloadBranches();
         } else {
-            activity.cityPopup.showAtLocation(activity.rootLayout, 80, 0, 0);
+            activity.cityPopup.showAtLocation(activity.rootLayout, Gravity.BOTTOM, 0, 0);
         }
         // The row highlight and dismiss handling run on both paths.
         activity.click(activity.provinceRow, activity.arrowTwo);
