@@ -82,7 +82,7 @@ class GsonParseRequest<T> extends JMSGsonRequest<T> {
                 task.execute();
                 // NoCallbackErrorListener recognises this "nocallback" body and ignores it. Both
                 // strings must stay identical.
-                NetworkResponse newResponse = new NetworkResponse(200, new String("nocallback").getBytes(), null, false);
+                NetworkResponse newResponse = new NetworkResponse(200, "nocallback".getBytes(), null, false);
                 result = Response.error(new VolleyError(newResponse));
             }
         } catch (UnsupportedEncodingException e) {
