@@ -29,7 +29,8 @@ class NoCallbackErrorListener implements Response.ErrorListener {
             }
         }
         if (volleyError.networkResponse != null && volleyError.networkResponse.headers != null) {
-            // As in GsonParseRequest, cookie routing uses the shared http.url.
+            // Cookie routing uses the shared http.url; unlike GsonParseRequest, this listener has no
+            // request whose URL it could read.
             if (http.url != null) {
                 String Set_Cookie = volleyError.networkResponse.headers.get("Set-Cookie");
                 if (!TextUtils.isEmpty(Set_Cookie)) {
