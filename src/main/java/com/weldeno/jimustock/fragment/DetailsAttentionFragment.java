@@ -266,21 +266,14 @@ public class DetailsAttentionFragment extends BaseFragment implements
 			if (symbolInfo.IsPosition) {
 				positionSymbol = symbolInfo;
 			}
-			if (StringUtil.isNotEmpty(symbolInfo.StockType)) {
-				// Any non-empty type other than "2" drops the fourth tab and uses three
-				// information styles; type "2" keeps the four titles set in initNetworks.
-				if (!symbolInfo.StockType.equals("2")) {
-					detailsActivity.informationStyleList = Arrays.asList(
-							"news", "notice", "data");
-					jimustockTabTitles = Arrays.asList(
-							getString(R.string.detail_xw),
-							getString(R.string.detail_gg),
-							getString(R.string.detail_zl));
-				}
-			} else {
+			if (StringUtil.isEmpty(symbolInfo.StockType)) {
 				// A null or empty StockType is normalised to "" so the many StockType.equals calls
 				// later never hit null.
 				symbolInfo.StockType = "";
+			}
+			// Any type other than "2", the empty one included, drops the fourth tab and uses three
+			// information styles; type "2" keeps the four titles set in initNetworks.
+			if (!symbolInfo.StockType.equals("2")) {
 				detailsActivity.informationStyleList = Arrays.asList(
 						"news", "notice", "data");
 				jimustockTabTitles = Arrays.asList(
