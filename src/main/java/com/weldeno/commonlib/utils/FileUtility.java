@@ -109,7 +109,6 @@ public class FileUtility {
         try {
             fileOutput = ctx.openFileOutput(path, Context.MODE_PRIVATE);
             fileOutput.write(data.getBytes());
-            fileOutput.close();
         } catch (FileNotFoundException e) {
             LoggerOrhanobut.e(e.getMessage());
         } catch (IOException e) {
