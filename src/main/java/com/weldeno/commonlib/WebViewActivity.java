@@ -146,7 +146,7 @@ public class WebViewActivity extends BaseActivity {
 		
 	}
 
-	private static boolean isJimuHost(String url) {
+	public static boolean isJimuHost(String url) {
 		if (url == null) {
 			return false;
 		}

@@ -122,9 +122,11 @@ public class APPAcitonActivity extends Activity implements JMSNetworkCallBack {
                     return true;
                 }else if (host.equals("login")){
                     if (!TextUtils.isEmpty(SPUtility.getString2SP(this, "username"))&&!TextUtils.isEmpty(uri.getQueryParameter("returnUrl"))){
-                        Intent intent=new Intent(this,WebViewActivity.class);
-                        intent.putExtra("url",uri.getQueryParameter("returnUrl"));
-                        startActivity(intent);
+                        if (isOwnPage(uri.getQueryParameter("returnUrl"))){
+                            Intent intent=new Intent(this,WebViewActivity.class);
+                            intent.putExtra("url",uri.getQueryParameter("returnUrl"));
+                            startActivity(intent);
+                        }
                         close();
                     }else{
                         openLogin(uri);
@@ -272,7 +274,7 @@ public class APPAcitonActivity extends Activity implements JMSNetworkCallBack {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode==requestCodeReturn){
-            if (resultCode==RESULT_OK&&!TextUtils.isEmpty(returnUrl)){
+            if (resultCode==RESULT_OK&&isOwnPage(returnUrl)){
                 Intent intent=new Intent(this, WebViewActivity.class);
                 intent.putExtra("url",returnUrl);
                 startActivity(intent);
@@ -287,8 +289,16 @@ public class APPAcitonActivity extends Activity implements JMSNetworkCallBack {
         }
     }
 
+    /**
+     * A link opens only the app's own pages in the web view: http or https on a jimu host.
+     */
+    private static boolean isOwnPage(String url){
+        String scheme=url==null?null:Uri.parse(url).getScheme();
+        return ("http".equals(scheme)||"https".equals(scheme))&&WebViewActivity.isJimuHost(url);
+    }
+
     private void openWebUrl(Uri uri){
-        if (uri != null) {
+        if (uri != null && isOwnPage(uri.getQueryParameter("url"))) {
             Intent intent = new Intent(this, WebViewActivity.class);
             intent.putExtra("url", uri.getQueryParameter("url"));
             startActivity(intent);

@@ -2,6 +2,7 @@ package com.weldeno.jimustock.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,7 +110,14 @@ public class NewsJobsTest {
         DetailsAttentionActivity index = org.robolectric.Robolectric.buildActivity(DetailsAttentionActivity.class, linked("jms://stock?s=000001&st=2&e=SES")).setup().get();
         AppRun.waitFor(() -> AppRun.shows(index.curFragment.getView(), "3063.31"), 10000);
         AppRun.snap(index, "detail-index");
-        assertEquals(com.weldeno.commonlib.WebViewActivity.class.getName(), linked("jms://activity?url=https://docs.example/a.html").getComponent().getClassName());
+        assertEquals(com.weldeno.commonlib.WebViewActivity.class.getName(), linked("jms://activity?url=https://www.jimu.example/a.html").getComponent().getClassName());
+        assertEquals(com.weldeno.commonlib.WebViewActivity.class.getName(), linked("jms://login?returnUrl=https://www.jimu.example/a.html").getComponent().getClassName());
+        // Another site's page, or a file, is not opened in the app's web view.
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        assertNull(linked("jms://activity?url=https://docs.example/a.html"));
+        assertNull(linked("jms://activity?url=file://www.jimu.example/a.html"));
+        assertNull(linked("jms://login?returnUrl=https://docs.example/a.html"));
         // A trading link for a user whose account is open.
         assertEquals(com.telmevia.ustrade.activity.TransferGuideActivity.class.getName(), linked("jms://transferIn?type=WIREIN").getComponent().getClassName());
         // The home banner links to the account, which the router knows.
