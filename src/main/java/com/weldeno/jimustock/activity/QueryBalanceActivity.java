@@ -1,7 +1,6 @@
 package com.weldeno.jimustock.activity;
 
 import android.app.AlertDialog;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -74,9 +73,10 @@ public class QueryBalanceActivity extends BaseActivity implements JMSNetworkCall
         } else {
             JMStockHttp http = new JMStockHttp<>(this);
             HttpParamsEntity paramsEntity = new HttpParamsEntity();
-            paramsEntity.setHttpMethod(Request.Method.GET);
-            paramsEntity.setUrl("https://stock-api.example/api/v1/trade/balanceQuery?bankPwd=" + Uri.encode(bank_pwd)
-                    + "&fundPwd=" + Uri.encode(fund_pwd));
+            paramsEntity.setHttpMethod(Request.Method.POST);
+            paramsEntity.setUrl("https://stock-api.example/api/v1/trade/balanceQuery");
+            paramsEntity.setmParams("bankPwd", bank_pwd);
+            paramsEntity.setmParams("fundPwd", fund_pwd);
             http.doStringRequest(paramsEntity, 1900, this);
         }
     }

@@ -100,6 +100,10 @@ public class AssetJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), QueryBalanceActivity.class)).setup().get();
         query.findViewById(R.id.confirm_button).performClick();
         assertTrue(AppRun.shows(query.findViewById(R.id.pwd_empty_error), query.getString(R.string.password)));
+        java.util.List<String> sent = new java.util.concurrent.CopyOnWriteArrayList<>();
+        java.lang.reflect.Method queue = com.weldeno.commonlib.manager.RequestManager.class.getDeclaredMethod("getRequestQueue", android.content.Context.class);
+        queue.setAccessible(true);
+        ((com.android.volley.RequestQueue) queue.invoke(null, query)).addRequestFinishedListener(request -> sent.add(request.getUrl()));
         ((EditText) query.findViewById(R.id.bank_account_password)).setText("135790");
         ((EditText) query.findViewById(R.id.fund_password)).setText("000000");
         AppRun.waitFor(() -> true, 100);
@@ -111,6 +115,8 @@ public class AssetJobsTest {
         AppRun.waitFor(() -> true, 100);
         query.findViewById(R.id.confirm_button).performClick();
         AppRun.waitFor(() -> AppRun.shows(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), query.getString(R.string.bank_balance) + "10000"), 10000);
+        // The passwords go in the request's body, not in its address.
+        assertTrue(sent.contains("https://stock-api.example/api/v1/trade/balanceQuery"));
 
         IPOBuyActivity ipo = Robolectric.buildActivity(IPOBuyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), IPOBuyActivity.class)).setup().get();
