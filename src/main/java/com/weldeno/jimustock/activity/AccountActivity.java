@@ -288,8 +288,7 @@ public class AccountActivity extends BaseActivity implements JMSNetworkCallBack,
                     downIcon();
                 }
             } else {
-                // The new time is stored before the download finishes.
-                SPUtility.add2SP(this, "updateTime", headUpdateTime);
+                // The new time is stored once the download has succeeded.
                 downIcon();
             }
         } else if (type == 1309) {
@@ -302,6 +301,7 @@ public class AccountActivity extends BaseActivity implements JMSNetworkCallBack,
                 cache.tag = headUpdateTime;
                 cache.data = ViewUtil.Bitmap2Bytes(b);
                 StockCacheManager.saveObject(this, cache, "usericon.txt");
+                SPUtility.add2SP(this, "updateTime", headUpdateTime);
                 CommonCacheManager.getInstance().saveBitmap(this,b,userName+".png");
             }
         }

@@ -267,7 +267,7 @@ public class MainActivity extends BaseActivity implements JMSNetworkCallBack {
     @Override
     public void onSuccess(int requestCode, Object o) {
         // Same time as stored: use the cached bytes, and download only if they are missing or
-        // won't decode. New time: store it, then download.
+        // won't decode. New time: download, and store the time with the picture.
         if (requestCode == 1308) {
             iconUpdateTime = (String) o;
 
@@ -288,8 +288,6 @@ public class MainActivity extends BaseActivity implements JMSNetworkCallBack {
                     downloadHeadIcon();
                 }
             } else {
-                SPUtility.add2SP(this, "updateTime",
-                        iconUpdateTime);
                 downloadHeadIcon();
             }
         } else if (requestCode == 1309) {
@@ -304,6 +302,8 @@ public class MainActivity extends BaseActivity implements JMSNetworkCallBack {
                 bs.data = ViewUtil.Bitmap2Bytes(bitmap);
                 StockCacheManager.saveObject(this, bs,
                         "usericon.txt");
+                SPUtility.add2SP(this, "updateTime",
+                        iconUpdateTime);
 
                 CommonCacheManager.getInstance().saveBitmap(this,
                         bitmap, userName + ".png");

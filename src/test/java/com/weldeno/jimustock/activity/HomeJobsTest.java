@@ -138,6 +138,10 @@ public class HomeJobsTest {
         AppRun.waitFor(() -> head.getDrawable() instanceof BitmapDrawable, 10000);
         assertEquals("501", CookieUtility.getInstance().getValue(main, "juhs"));
         assertEquals("12/1/2026 9:30:00 AM", SPUtility.getString2SP(main, "updateTime"));
+        // A newer picture's time is kept only once that picture has come, here and on the account screen.
+        main.onSuccess(1308, "12/2/2026 9:30:00 AM");
+        assertEquals("12/1/2026 9:30:00 AM", SPUtility.getString2SP(main, "updateTime"));
+        AppRun.waitFor(() -> "12/2/2026 9:30:00 AM".equals(SPUtility.getString2SP(main, "updateTime")), 10000);
 
         // A tab title switches the page.
         main.indicatorV2.getChildAt(2).performClick();
@@ -147,5 +151,9 @@ public class HomeJobsTest {
         Intent account = shadowOf(main).getNextStartedActivity();
         assertNotNull(account);
         assertEquals(AccountActivity.class.getName(), account.getComponent().getClassName());
+        AccountActivity accountScreen = Robolectric.buildActivity(AccountActivity.class, account).setup().get();
+        String kept = SPUtility.getString2SP(main, "updateTime");
+        accountScreen.onSuccess(1308, "12/3/2026 9:30:00 AM");
+        assertEquals(kept, SPUtility.getString2SP(main, "updateTime"));
     }
 }
