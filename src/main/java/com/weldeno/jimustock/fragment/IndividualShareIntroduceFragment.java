@@ -715,11 +715,11 @@ public class IndividualShareIntroduceFragment extends LazyFragment implements
         Introduce.CashFlowInfoEntity cashFlowInfo = introduce.cashFlowInfo;
         if ("2".equals(capitalSymbol.StockType)) {
             setTextOrHide(per_share_FCF, (cashFlowInfo.cashFlowPerStock == null ? null : "￥" + BigDecimalUtility.getSuitedUnit2(cashFlowInfo.cashFlowPerStock)), noDataText);
-            // For "2" the three net-amount rows are formatted with a percent sign. "1" shows the
-            // first three as amounts and debt as a percentage.
-            setTextOrHide(operate_cash_flow_net_amount, (cashFlowInfo.manageCashFlowNetAmount == null ? null : CommonUtility.retain2Decimal(cashFlowInfo.manageCashFlowNetAmount) + "%"), noDataText);
-            setTextOrHide(invest_cash_flow_net_amount, (cashFlowInfo.investCashFlowNetAmount == null ? null : CommonUtility.retain2Decimal(cashFlowInfo.investCashFlowNetAmount) + "%"), noDataText);
-            setTextOrHide(financing_cash_flow_net_amount, (cashFlowInfo.financingCashFlowNetAmount == null ? null : CommonUtility.retain2Decimal(cashFlowInfo.financingCashFlowNetAmount) + "%"), noDataText);
+            // For "2" the three net-amount rows are amounts in yuan. "1" shows the first three as
+            // amounts and debt as a percentage.
+            setTextOrHide(operate_cash_flow_net_amount, (cashFlowInfo.manageCashFlowNetAmount == null ? null : "￥" + BigDecimalUtility.getSuitedUnit2(cashFlowInfo.manageCashFlowNetAmount)), noDataText);
+            setTextOrHide(invest_cash_flow_net_amount, (cashFlowInfo.investCashFlowNetAmount == null ? null : "￥" + BigDecimalUtility.getSuitedUnit2(cashFlowInfo.investCashFlowNetAmount)), noDataText);
+            setTextOrHide(financing_cash_flow_net_amount, (cashFlowInfo.financingCashFlowNetAmount == null ? null : "￥" + BigDecimalUtility.getSuitedUnit2(cashFlowInfo.financingCashFlowNetAmount)), noDataText);
         } else if ("1".equals(capitalSymbol.StockType)) {
             setTextOrHide(per_share_FCF, (cashFlowInfo.receivableDebt == null ? null : "$" + BigDecimalUtility.getSuitedUnit2(cashFlowInfo.receivableDebt)), noDataText);
             setTextOrHide(operate_cash_flow_net_amount, (cashFlowInfo.manageCashFlowNetAmount == null ? null : "$" + BigDecimalUtility.getSuitedUnit2(cashFlowInfo.manageCashFlowNetAmount)), noDataText);

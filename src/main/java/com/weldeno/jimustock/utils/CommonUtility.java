@@ -11,6 +11,8 @@ import android.widget.RelativeLayout;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class CommonUtility {
 
@@ -142,7 +144,8 @@ public class CommonUtility {
 
     public static String getMoneyFormat(String moneySum) {
         float sumMoenry = Float.parseFloat(moneySum);
-        DecimalFormat df = new DecimalFormat("0.00");
+        // A point for decimals in every locale, so that parseFloat reads the rounded text back.
+        DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         // The value is scaled to units of 100000000 and rounded before the sign test. So 400000
         // becomes "0.00" without "+", while 250000000 gives "+2.50".
         float  temp = Float.parseFloat(df.format(sumMoenry / 100000000f));

@@ -169,12 +169,23 @@ public class DetailJobsTest {
         assertTrue(AppRun.shows(page, "325.11"));
         AppRun.snap(detail, "detail-a-share");
 
-        pullUp(page);
+        // The money flow reads its amounts back in a locale that writes a decimal comma too.
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
         android.support.v4.view.ViewPager tabs = page.findViewById(R.id.individual_share_vp);
-        AppRun.waitFor(() -> tabs.getAdapter() != null, 10000);
-        tabs.setCurrentItem(2, false);
-        AppRun.waitFor(() -> AppRun.shows(tabs, "主力"), 10000);
+        try {
+            pullUp(page);
+            AppRun.waitFor(() -> tabs.getAdapter() != null, 10000);
+            tabs.setCurrentItem(2, false);
+            AppRun.waitFor(() -> AppRun.shows(tabs, "主力"), 10000);
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
         AppRun.snap(detail, "detail-funds");
+        // The profile's cash flows are amounts in yuan.
+        tabs.setCurrentItem(3, false);
+        AppRun.waitFor(() -> AppRun.shows(tabs, "￥1234.57亿"), 10000);
+        assertTrue(AppRun.shows(tabs, "￥-456.79亿"));
     }
 
     @Test
