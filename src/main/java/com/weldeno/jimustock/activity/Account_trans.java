@@ -231,8 +231,8 @@ public class Account_trans extends BaseActivity implements View.OnClickListener,
 		} else if (requestTag == 5000) {
 			if (object != null) {
 				ToastUtils.shortToast(((ResponseError) object).message, this);
-				loginButton.loadingComplete();
 			}
+			loginButton.loadingComplete();
 		}
 	}
 
