@@ -18,8 +18,9 @@ public class Headview extends RelativeLayout {
     }
 
     public void initview() {
-        // With a null root, layout params from the XML root are ignored. This view is only stored
-        // in headerView.
+        // With a null root, layout params from the XML root are ignored. The view is added as
+        // this header's child.
         headerView = LayoutInflater.from(context).inflate(R.layout.headview_plan, null);
+        addView(headerView);
     }
 }
